@@ -1,0 +1,32 @@
+package app.quiz;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+
+import compat.CompatActivity;
+
+/**
+ * handleOnBackPressed does nothing, so while enabled this callback swallows back presses. The
+ * activity constructor creates it enabled; the FragmentManager one creates it disabled with kind
+ * 3.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final int kind;
+    public final Object owner;
+
+    public BackPressCallback(CompatActivity activity, int i) {
+        super(true);
+        this.kind = i;
+        this.owner = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+    }
+
+    public BackPressCallback(FragmentManager fragmentManager) {
+        super(false);
+        this.kind = 3;
+        this.owner = fragmentManager;
+    }
+}

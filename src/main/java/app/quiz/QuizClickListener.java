@@ -1,0 +1,298 @@
+package app.quiz;
+
+import soltelin.biology.activities.QuizActivity;
+import soltelin.biology.activities.QuizResultsActivity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import json.JsonConverter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Question;
+import model.QuizAnswer;
+import model.QuizHelper;
+
+import scores.AttemptStore;
+
+import textinput.Panel;
+import textinput.PasswordToggle;
+import textinput.SearchBox;
+
+/**
+ * kind 0 submits the quiz answer, 1 clears a SearchBox, 2 toggles a Panel, and any other value
+ * toggles password visibility. `target` must match the kind.
+ */
+public final class QuizClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public QuizClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        Editable editable;
+        int i4;
+        TextView textView;
+        PasswordTransformationMethod passwordTransformationMethod = null;
+        switch (this.kind) {
+            case 0:
+                QuizActivity quizActivity = (QuizActivity) this.target;
+                int i5 = QuizActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(quizActivity, "this$0");
+                RadioGroup radioGroup = quizActivity.answerOptions;
+                if (radioGroup != null) {
+                    int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                    // -1 means no option is checked. The user gets a toast and nothing is recorded
+                    // or advanced.
+                    if (checkedRadioButtonId == -1) {
+                        Toast makeText = Toast.makeText(quizActivity, "Please select an answer", 0);
+                        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this@QuizActivi\u2026sage, Toast.LENGTH_SHORT)");
+                        makeText.setGravity(17, 0, 0);
+                        makeText.show();
+                        return;
+                    }
+                    RadioGroup radioGroup2 = quizActivity.answerOptions;
+                    if (radioGroup2 != null) {
+                        int checkedRadioButtonId2 = radioGroup2.getCheckedRadioButtonId();
+                        // correctOption must be exactly "a", "b", "c" or "d". Any other value,
+                        // including a capitalised one, never matches, so every answer to that
+                        // question counts as wrong.
+                        String str = ((Question) quizActivity.questions.get(quizActivity.currentIndex)).correctOption;
+                        // the answer is right when the checked button is the one for the correct option letter
+                        View view2 = quizActivity.answerOne;
+                        if (view2 != null) {
+                            // Starts as correct and drops to 0 only after all four button and
+                            // letter pairs fail to match.
+                            i = 1;
+                            if (checkedRadioButtonId2 != view2.getId() || !Intrinsics.areEqual(str, "a")) {
+                                View view3 = quizActivity.answerTwo;
+                                if (view3 != null) {
+                                    if (checkedRadioButtonId2 != view3.getId() || !Intrinsics.areEqual(str, "b")) {
+                                        View view4 = quizActivity.answerThree;
+                                        if (view4 != null) {
+                                            if (checkedRadioButtonId2 != view4.getId() || !Intrinsics.areEqual(str, "c")) {
+                                                View view5 = quizActivity.answerFour;
+                                                if (view5 != null) {
+                                                    if (checkedRadioButtonId2 != view5.getId() || !Intrinsics.areEqual(str, "d")) {
+                                                        i = 0;
+                                                    }
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("answer_four");
+                                                    throw null;
+                                                }
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("answer_three");
+                                            throw null;
+                                        }
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("answer_two");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("answer_one");
+                            throw null;
+                        }
+                        QuizAnswer quizAnswer = new QuizAnswer(
+                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).id,
+                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).question,
+                                quizActivity.getAnswerText(checkedRadioButtonId),
+                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).correctAnswer(),
+                                i != 0);
+                        QuizHelper quizHelper = quizActivity.helper;
+                        Object obj = quizHelper.answers;
+                        Intrinsics.checkNotNullParameter((Collection) obj, "<this>");
+                        // The answers list is replaced by a copy one element longer instead of
+                        // being changed in place.
+                        ArrayList arrayList = new ArrayList(((Collection) obj).size() + 1);
+                        arrayList.addAll((Collection) obj);
+                        arrayList.add(quizAnswer);
+                        quizHelper.answers = arrayList;
+                        if (quizAnswer.correct) {
+                            quizHelper.correctCount++;
+                        }
+                        int i6 = quizActivity.currentIndex;
+                        // Every question before index questionCount - 1 moves on to the next one.
+                        // The last one ends the quiz.
+                        if (i6 < quizActivity.questionCount - 1) {
+                            quizActivity.currentIndex = i6 + 1;
+                            quizActivity.showQuestion();
+                            return;
+                        }
+                        Intent intent = new Intent(quizActivity, QuizResultsActivity.class);
+                        intent.putExtra("RESULT_OBJECT", new JsonConverter().create().toJson(quizHelper.answers));
+                        // Integer percentage over questions.size(), truncated: 7 of 10 gives 70,
+                        // and 2 of 3 gives 66. The size is at least 1 here, because a question was
+                        // just read from the list.
+                        int i7 = (quizHelper.correctCount * 100) / quizActivity.questions.size();
+                        intent.putExtra("TOTAL_SCORE", String.valueOf(i7));
+                        // This replaces the answers-only "RESULT_OBJECT" put above, so the results
+                        // screen receives the whole serialized helper.
+                        intent.putExtra("RESULT_OBJECT", new JsonConverter().create().toJson(quizHelper));
+                        AttemptStore attemptStore = quizActivity.quizPrefs;
+                        if (attemptStore != null) {
+                            // Best and lowest scores are both read before any write, so every
+                            // check below compares against the values from before this attempt.
+                            int i3 = ((SharedPreferences) attemptStore.preferences).getInt("quiz_score", 0);
+                            AttemptStore attemptStore2 = quizActivity.quizPrefs;
+                            if (attemptStore2 != null) {
+                                int i8 = ((SharedPreferences) attemptStore2.preferences).getInt("quiz_score_low", 0);
+                                if (i7 > i3) {
+                                    AttemptStore attemptStore3 = quizActivity.quizPrefs;
+                                    if (attemptStore3 != null) {
+                                        SharedPreferences.Editor edit = ((SharedPreferences) attemptStore3.preferences).edit();
+                                        edit.putInt("quiz_score", i7);
+                                        edit.apply();
+                                        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) attemptStore3.analytics;
+                                        // A new best score is also mirrored to the analytics user
+                                        // property BEST_SCORE.
+                                        firebaseAnalytics.setUserProperty("BEST_SCORE", Integer.toString(i7));
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                        throw null;
+                                    }
+                                }
+                                // A stored low of 0 is treated as "no low yet" and replaced by
+                                // this score. For example, a stored 0 and a score of 40 leave 40
+                                // as the low.
+                                if (i8 == 0) {
+                                    AttemptStore attemptStore4 = quizActivity.quizPrefs;
+                                    if (attemptStore4 != null) {
+                                        SharedPreferences.Editor edit2 = ((SharedPreferences) attemptStore4.preferences).edit();
+                                        edit2.putInt("quiz_score_low", i7);
+                                        edit2.apply();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                        throw null;
+                                    }
+                                }
+                                // This can only fire with a nonzero stored low, since scores are
+                                // never negative. So at most one of the two low-score writes
+                                // happens.
+                                if (i7 < i8) {
+                                    AttemptStore attemptStore5 = quizActivity.quizPrefs;
+                                    if (attemptStore5 != null) {
+                                        SharedPreferences.Editor edit3 = ((SharedPreferences) attemptStore5.preferences).edit();
+                                        edit3.putInt("quiz_score_low", i7);
+                                        edit3.apply();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                        throw null;
+                                    }
+                                }
+                                // Exactly 50 counts as a pass.
+                                if (i7 >= 50) {
+                                    AttemptStore attemptStore6 = quizActivity.quizPrefs;
+                                    if (attemptStore6 != null) {
+                                        SharedPreferences.Editor edit4 = ((SharedPreferences) attemptStore6.preferences).edit();
+                                        edit4.putInt("quiz_passes", ((SharedPreferences) attemptStore6.preferences).getInt("quiz_passes", 0) + 1);
+                                        edit4.apply();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                        throw null;
+                                    }
+                                } else {
+                                    AttemptStore attemptStore7 = quizActivity.quizPrefs;
+                                    if (attemptStore7 != null) {
+                                        SharedPreferences.Editor edit5 = ((SharedPreferences) attemptStore7.preferences).edit();
+                                        edit5.putInt("quiz_fails", ((SharedPreferences) attemptStore7.preferences).getInt("quiz_fails", 0) + 1);
+                                        edit5.apply();
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                        throw null;
+                                    }
+                                }
+                                AttemptStore attemptStore8 = quizActivity.quizPrefs;
+                                if (attemptStore8 != null) {
+                                    SharedPreferences.Editor edit6 = ((SharedPreferences) attemptStore8.preferences).edit();
+                                    edit6.putInt("complete_attempts", ((SharedPreferences) attemptStore8.preferences).getInt("complete_attempts", 0) + 1);
+                                    edit6.apply();
+                                    // All counters are queued with apply() before the quiz is
+                                    // left. finish() keeps back from the results from returning to
+                                    // a completed quiz.
+                                    quizActivity.startActivity(intent);
+                                    quizActivity.finish();
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("answer_options");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("answer_options");
+                throw null;
+            case 1:
+                SearchBox searchBox = (SearchBox) this.target;
+                EditText editText = searchBox.editText;
+                if (editText != null) {
+                    if ((editable = editText.getText()) != null) {
+                        editable.clear();
+                    }
+                    // The icon is refreshed after clearing so it reflects the now empty field.
+                    searchBox.updateIcon();
+                }
+                return;
+            case 2:
+                Panel panel = (Panel) this.target;
+                boolean z = Panel.supported;
+                panel.toggle();
+                return;
+            default:
+                PasswordToggle passwordToggle = (PasswordToggle) this.target;
+                TextView textView2 = passwordToggle.passwordField;
+                if (textView2 != null) {
+                    // The cursor position is saved so it can be put back after the visibility
+                    // switch. A negative value means there is no selection and is not restored.
+                    int selectionEnd = textView2.getSelectionEnd();
+                    TextView textView3 = passwordToggle.passwordField;
+                    if (textView3 != null && (textView3.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        i4 = 1;
+                    } else {
+                        i4 = 0;
+                    }
+                    // a hidden password becomes visible and a visible one hidden
+                    if (i4 != 0) {
+                        // A null transformation shows the text in plain form.
+                        textView = passwordToggle.passwordField;
+                    } else {
+                        textView = passwordToggle.passwordField;
+                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
+                    }
+                    textView.setTransformationMethod(passwordTransformationMethod);
+                    if (selectionEnd >= 0) {
+                        passwordToggle.passwordField.setSelection(selectionEnd);
+                    }
+                    passwordToggle.refreshIcon();
+                    return;
+                }
+                return;
+        }
+    }
+}

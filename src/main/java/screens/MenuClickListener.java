@@ -1,0 +1,70 @@
+package screens;
+
+import soltelin.biology.R;
+import soltelin.biology.activities.StatsActivity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import u5.k_2;
+
+/**
+ * Action 0 opens the dialog for choosing quiz length. Any other value starts StatsActivity and
+ * returns.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final HomeFragment fragment;
+
+    public MenuClickListener(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = null;
+        if (this.action != 0) {
+            HomeFragment fragment = this.fragment;
+            int i = HomeFragment.defaultIndex;
+            k_2.v(fragment, "this$0");
+            Intent intent = new Intent(fragment.j(), StatsActivity.class);
+            fragment.H().startActivity(intent);
+            return;
+        }
+        HomeFragment homeFragment = this.fragment;
+        int i = HomeFragment.defaultIndex;
+        k_2.v(homeFragment, "this$0");
+        Context context = homeFragment.j();
+        // Without a context, dialog stays null and is passed as null to k_2.s.
+        if (context != null) {
+            dialog = new Dialog(context);
+        }
+
+        k_2.s(dialog);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.quiz_menu_dialog);
+        // A back press closes the dialog without starting a quiz.
+        dialog.setCancelable(true);
+
+        Button quiz20Button = dialog.findViewById(R.id.btn_quiz20);
+        Button quiz40Button = dialog.findViewById(R.id.btn_quiz40);
+        Button quiz50Button = dialog.findViewById(R.id.btn_quiz50);
+        k_2.s(quiz20Button);
+        // The buttons map to actions 0, 1 and 2, which QuizLaunchListener turns into 20, 40 and 50
+        // questions. Each listener gets the dialog so it can dismiss it.
+        quiz20Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 0));
+        k_2.s(quiz40Button);
+        quiz40Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 1));
+        k_2.s(quiz50Button);
+        quiz50Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 2));
+        dialog.show();
+    }
+}

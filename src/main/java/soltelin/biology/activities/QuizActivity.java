@@ -1,0 +1,330 @@
+package soltelin.biology.activities;
+
+import app.quiz.BackPressCallback;
+import app.quiz.DismissClickListener;
+import app.quiz.QuizClickListener;
+import app.quiz.RestartOrExitClickListener;
+
+import prefs.UserPrefs;
+
+import ads.AdLoadRequest;
+import ads.BannerBase;
+
+import soltelin.biology.R;
+import soltelin.biology.database.QuizDB;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import appbar.AppBar;
+
+import collections.EmptyItems;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.em0;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import compat.CompatActivity;
+import compat.DialogParams;
+
+import content.ColorCompat;
+
+import dao.QuizDao;
+
+import dbutil.QueryUtil;
+
+import model.Question;
+import model.QuizSession;
+
+import room.BaseDatabase;
+import room.DbBuilder;
+import room.PreparedQuery;
+
+import stats.QuizPrefs;
+
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class QuizActivity extends CompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public List questions = EmptyItems.INSTANCE;
+    public final QuizSession session = new QuizSession();
+    public TextView questionNumber;
+    public TextView question;
+    public ImageView imageView;
+    public RadioGroup answerOptions;
+    public RadioButton answerOne;
+    public RadioButton answerTwo;
+    public RadioButton answerThree;
+    public RadioButton answerFour;
+    public Button nextQuiz;
+    public int currentQuestion;
+    public int numberOfQuestions;
+    public UserPrefs userPrefs;
+    public QuizPrefs quizPrefs;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        userPrefs = new UserPrefs(this);
+        String theme = userPrefs.getThemeName();
+
+        if (Strings.equals(theme, getString(R.string.theme_light), false)) {
+            setTheme(R.style.AppTheme);
+        } else {
+            setTheme(R.style.DarkTheme);
+        }
+
+        setContentView(R.layout.activity_quiz_main);
+
+        Toolbar mToolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
+        mTitle.setText("Practice Quiz");
+        mTitle.setTextColor(ColorCompat.getColor(this, R.color.white));
+
+        AppBar mActionBar = getSupportActionBar();
+        mActionBar.hideTitle();
+
+        mActionBar = getSupportActionBar();
+        mActionBar.setDisplayHomeAsUpEnabled(true);
+
+        mActionBar = getSupportActionBar();
+        mActionBar.hideLogo();
+
+        mActionBar = getSupportActionBar();
+        mActionBar.enableHomeButton();
+
+        //START OF ADMOB CODE
+        MobileAds.a(this);
+        View adView = (AdView) findViewById(R.id.adView);
+        BannerBase mAdView = (AdView) adView;
+        QuizDao mAdRequest = new QuizDao(12);
+        AdLoadRequest mAdLoadRequest = new AdLoadRequest(mAdRequest);
+        mAdView.loadAd(mAdLoadRequest);
+        //END OF ADMOB CODE
+
+        // count quiz attempts
+        quizPrefs = new QuizPrefs((Context) this);
+        SharedPreferences.Editor editor = ((SharedPreferences) quizPrefs.prefs).edit();
+        // A missing key counts as 0; apply() writes asynchronously, which is enough because the
+        // count is not read back here.
+        editor.putInt("quiz_attempts", ((SharedPreferences) quizPrefs.prefs).getInt("quiz_attempts", 0) + 1);
+        editor.apply();
+
+        // get data from database
+        Intent intent = getIntent();
+        // Falls back to 40 questions when the launching intent carries no QUIZ_NUMBER.
+        numberOfQuestions = intent.getIntExtra("QUIZ_NUMBER", 40);
+
+        QuizDB db;
+        Context applicationContext = getApplicationContext();
+        DbBuilder dbBuilder = n3_2.z(applicationContext, QuizDB.class, getString(R.string.quiz_db));
+        // The query below runs synchronously inside onCreate on the main thread, which this flag
+        // permits.
+        dbBuilder.allowMainThreadQueries = true;
+        db = (QuizDB) dbBuilder.build();
+        QuizDao quizDao = db.getQuizDao();
+        PreparedQuery query = PreparedQuery.acquire("SELECT * FROM Question", 0);
+        ((BaseDatabase) quizDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = QueryUtil.query((BaseDatabase) quizDao.database, query);
+        ArrayList<Question> items;
+        try {
+            // Column indexes are looked up once before the loop; a missing column throws instead
+            // of reading the wrong field.
+            int n = QueryUtil.getColumnIndexOrThrow(cursor, "quiz_id");
+            int n2 = QueryUtil.getColumnIndexOrThrow(cursor, "question");
+            int n3 = QueryUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int n4 = QueryUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int n5 = QueryUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int n6 = QueryUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int n7 = QueryUtil.getColumnIndexOrThrow(cursor, "ans");
+            int count = cursor.getCount();
+            items = new ArrayList<>(count);
+            while (cursor.moveToNext()) {
+
+                Question question = new Question();
+                question.setQuizId(cursor.getInt(n));
+                // A NULL text column becomes a null field instead of a string.
+                question.setQuestion(cursor.isNull(n2) ? null : cursor.getString(n2));
+                question.setAns1(cursor.isNull(n3) ? null : cursor.getString(n3));
+                question.setAns2(cursor.isNull(n4) ? null : cursor.getString(n4));
+                question.setAns3(cursor.isNull(n5) ? null : cursor.getString(n5));
+                question.setAns4(cursor.isNull(n6) ? null : cursor.getString(n6));
+                question.setAnsCorrect(cursor.isNull(n7) ? null : cursor.getString(n7));
+                items.add(question);
+            }
+        } finally {
+            // Runs even if row mapping throws, so the cursor is always closed and the query
+            // released.
+            cursor.close();
+            query.release();
+        }
+
+        List generatorAssists = items;
+
+        // randomly choose n number of questions, where n is the number of questions to show
+        int n = numberOfQuestions;
+        // Shuffles a copy, so the loaded list keeps its database order.
+        ArrayList<Question> copy = new ArrayList<Question>(generatorAssists);
+        Collections.shuffle(copy);
+
+        // select n members from the list
+        List subList = copy.subList(0, n);
+        questions = subList;
+
+        // assign views from the layout to variables within this activity
+        View view = findViewById(R.id.question_number);
+        questionNumber = (TextView) view;
+
+        view = findViewById(R.id.question);
+        question = (TextView) view;
+
+        view = findViewById(R.id.imageView);
+        imageView = (ImageView) view;
+
+        view = findViewById(R.id.answer_options);
+        answerOptions = (RadioGroup) view;
+
+        view = findViewById(R.id.answer_one);
+        answerOne = (RadioButton) view;
+
+        view = findViewById(R.id.answer_two);
+        answerTwo = (RadioButton) view;
+
+        view = findViewById(R.id.answer_three);
+        answerThree = (RadioButton) view;
+
+        view = findViewById(R.id.answer_four);
+        answerFour = (RadioButton) view;
+
+        view = findViewById(R.id.next_quiz);
+        nextQuiz = (Button) view;
+
+        // The first question is shown only after the questions list and all views are assigned,
+        // because showQuestion reads both.
+        showQuestion();
+
+        nextQuiz.setOnClickListener(new QuizClickListener(0, this));
+
+        BackPressCallback backPressCallback = new BackPressCallback(this, 1);
+        v.a(this, backPressCallback);
+    }
+
+    /**
+     * Shows the question at currentQuestion, which is a 0-based index into questions.
+     */
+    public final void showQuestion() {
+        // Clears the previous question's selection so it does not carry over to the new one.
+        answerOptions.clearCheck();
+
+        imageView.setVisibility(View.GONE);
+
+        TextView textView = questionNumber;
+
+        // The displayed number is 1-based; for example, index 0 in a 40-question quiz shows
+        // "Question 1 of 40".
+        textView.setText("Question " + (currentQuestion + 1) + " of " + numberOfQuestions);
+
+        textView = question;
+
+        textView.setText(((Question) questions.get(currentQuestion)).getQuestion());
+
+        textView = answerOne;
+
+        textView.setText(((Question) questions.get(currentQuestion)).getAns1());
+
+        textView = answerTwo;
+
+        textView.setText(((Question) questions.get(currentQuestion)).getAns2());
+
+        textView = answerThree;
+
+        textView.setText(((Question) questions.get(currentQuestion)).getAns3());
+
+        textView = answerFour;
+
+        textView.setText(((Question) questions.get(currentQuestion)).getAns4());
+    }
+
+    /**
+     * Returns the label of the answer button with the given view id.
+     */
+    public final String getAnswerText(int id) {
+        TextView textView;
+        switch (id) {
+            case R.id.answer_four:
+                textView = answerFour;
+
+                return textView.getText().toString();
+            case R.id.answer_one:
+                textView = answerOne;
+
+                return textView.getText().toString();
+            case R.id.answer_three:
+                textView = answerThree;
+
+                return textView.getText().toString();
+            case R.id.answer_two:
+                textView = answerTwo;
+
+                return textView.getText().toString();
+        }
+
+        // Any id other than the four answer buttons returns an empty string.
+        return "";
+    }
+
+    public final void showQuitDialog() {
+        UserPrefs userPrefs = this.userPrefs;
+
+        String theme = userPrefs.getThemeName();
+        em0 builder;
+        // The light theme uses the default dialog style; any other theme uses DarkDialogTheme.
+        if (Strings.equals(theme, getString(R.string.theme_light), false)) {
+            builder = new em0(this);
+        } else {
+            builder = new em0(this, R.style.DarkDialogTheme);
+        }
+
+        DialogParams params = (DialogParams) builder.r;
+        params.message = "Are you sure you want to quit this quiz?";
+        params.title = "INFO";
+        params.iconId = R.mipmap.ic_launcher;
+        params.cancelable = true;
+        params.positiveButtonText = "Yes";
+        params.positiveButtonListener = new RestartOrExitClickListener(this, 1);
+        params.negativeButtonText = "No";
+        params.negativeButtonListener = new DismissClickListener(1);
+        builder.a().show();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // The up button asks for confirmation instead of leaving the quiz directly.
+                showQuitDialog();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
