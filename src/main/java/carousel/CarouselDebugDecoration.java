@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
   public final Paint paint = new Paint();
-  public List<b_2> keylines = Collections.unmodifiableList(new ArrayList<>());
+  public List<Object> keylines = Collections.unmodifiableList(new ArrayList<>());
 
   public CarouselDebugDecoration() {
     paint.setStrokeWidth(5f);
@@ -27,7 +27,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void b(Canvas c, RecyclerView parent) {
+  public final void onDrawOver(Canvas c, RecyclerView parent) {
     // The stroke width is read from resources on every draw, so it replaces the 5f set in the
     // constructor.
     paint.setStrokeWidth(
@@ -35,8 +35,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             .getResources()
             .getDimension(R.dimen.m3_carousel_debug_keyline_width));
 
-    for (b_2 keyline : keylines) {
-      ThreadLocal colorState = h0.a_2.a;
+    for (Object keyline : keylines) {
       // Blends magenta towards blue with a fixed ratio of zero, which leaves plain magenta.
       float inverseRatio = 1f - 0f;
       float alpha = Color.alpha(Color.BLUE) * 0f + Color.alpha(Color.MAGENTA) * inverseRatio;
@@ -46,15 +45,15 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
       // Each channel is cast to int. Magenta is 255, 255, 0, 255, and 255 * 1f is exact, so the
       // colour stays Color.MAGENTA.
       paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-      float startY = ((CarouselLayoutManager) parent.getLayoutManager()).E();
+      float startY = ((CarouselLayoutManager) parent.getLayoutManager()).getPaddingTop();
       RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) parent.getLayoutManager();
       // The x value is 0 at both ends, so each line is vertical along the left edge, from startY
-      // down to o minus B().
+      // down to the height minus the bottom padding.
       c.drawLine(
           0f,
           startY,
           0f,
-          layoutManager.o - layoutManager.B(),
+          layoutManager.getHeight() - layoutManager.getPaddingBottom(),
           paint);
     }
   }

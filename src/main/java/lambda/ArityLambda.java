@@ -2,12 +2,14 @@ package lambda;
 
 import java.io.Serializable;
 
-import u5.k_2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Base for lambdas with a fixed argument count. The arity is set once and then returned by a().
+ * Base for lambdas with a fixed argument count. The arity is set once and then returned by getArity().
  */
-public abstract class ArityLambda implements c_2, Serializable {
+public abstract class ArityLambda implements FunctionBase, Serializable {
 
     public final int arity;
 
@@ -16,14 +18,14 @@ public abstract class ArityLambda implements c_2, Serializable {
     }
 
     @Override
-    public final int a() {
+    public final int getArity() {
         return arity;
     }
 
     @Override
     public final String toString() {
-        String string = g_2.a(this);
-        k_2.u(string, "renderLambdaToString(this)");
+        String string = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(string, "renderLambdaToString(this)");
         return string;
     }
 }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u_2;
 
 import settings.UserPrefs;
-import u5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the version text and two buttons. Its layout follows the light or dark theme stored in
@@ -28,56 +28,56 @@ public final class AboutFragment extends Fragment {
     public UserPrefs prefs;
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup parent) {
-        k_2.v(inflater, "inflater");
-        Context context = j();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = getContext();
         UserPrefs userPrefs;
-        // If there is no context, userPrefs stays null and is passed as null to k_2.s below.
+        // If there is no context, userPrefs stays null and is passed as null to Intrinsics.checkNotNull below.
         if (context != null) {
             userPrefs = new UserPrefs(context);
         } else {
             userPrefs = null;
         }
 
-        k_2.s(userPrefs);
+        Intrinsics.checkNotNull(userPrefs);
         // Kept so AboutClickListener can read the theme setting when the about dialog opens.
         prefs = userPrefs;
-        boolean isLight = h6.d_2.t1(
-                userPrefs.getPreferences(), q(R.string.theme_light), false);
+        boolean isLight = StringsKt.equals(
+                userPrefs.getThemeName(), getString(R.string.theme_light), false);
 
-        u_2 initFragmentA;
-        u_2 initFragmentB;
+        FragmentActivity initFragmentA;
+        FragmentActivity initFragmentB;
         FragmentActivity activity;
         Context contextWrapper;
         // The inflater is cloned with a themed wrapper, so the layout uses AppTheme or DarkTheme
         // whatever the activity theme is. If the fragment is not attached, the wrapper's base is
         // null.
         if (isLight) {
-            initFragmentA = I;
-            activity = initFragmentA != null ? (FragmentActivity) initFragmentA.U : null;
+            initFragmentA = getActivity();
+            activity = initFragmentA != null ? (FragmentActivity) initFragmentA : null;
             contextWrapper = new ContextThemeWrapper(activity, R.style.AppTheme);
         } else {
-            initFragmentB = I;
-            activity = initFragmentB != null ? (FragmentActivity) initFragmentB.U : null;
+            initFragmentB = getActivity();
+            activity = initFragmentB != null ? (FragmentActivity) initFragmentB : null;
             contextWrapper = new ContextThemeWrapper(activity, R.style.DarkTheme);
         }
 
         LayoutInflater themedInflater = inflater.cloneInContext(contextWrapper);
-        k_2.u(themedInflater, "inflater.cloneInContext(contextWrapper)");
+        Intrinsics.checkNotNullExpressionValue(themedInflater, "inflater.cloneInContext(contextWrapper)");
         View rootView = themedInflater.inflate(R.layout.fragment_about, parent, false);
         View tvAppVer = rootView.findViewById(R.id.tv_app_ver);
-        k_2.u(tvAppVer, "rootView.findViewById(R.id.tv_app_ver)");
+        Intrinsics.checkNotNullExpressionValue(tvAppVer, "rootView.findViewById(R.id.tv_app_ver)");
         TextView dispView = (AppCompatTextView) tvAppVer;
         View abtBtn = rootView.findViewById(R.id.abtBtn);
-        k_2.u(abtBtn, "rootView.findViewById(R.id.abtBtn)");
+        Intrinsics.checkNotNullExpressionValue(abtBtn, "rootView.findViewById(R.id.abtBtn)");
         View aboutButton = (Button) abtBtn;
         View moreBtn = rootView.findViewById(R.id.moreBtn);
-        k_2.u(moreBtn, "rootView.findViewById(R.id.moreBtn)");
+        Intrinsics.checkNotNullExpressionValue(moreBtn, "rootView.findViewById(R.id.moreBtn)");
         View moreButton = (Button) moreBtn;
 
         // The version text is a fixed string and does not come from the package.

@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import h2.j_2;
-import u5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen with a banner ad and two cards. The quiz card opens the length dialog and the stats
@@ -24,22 +25,22 @@ public final class HomeFragment extends Fragment {
     public static final int defaultIndex;
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        k_2.v(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
-        MobileAds.a(I());
+        MobileAds.initialize(requireContext());
 
         View adViewResult = rootView.findViewById(R.id.adView);
-        k_2.u(adViewResult, "rootView.findViewById(R.id.adView)");
-        j_2 adView = (AdView) adViewResult;
-        c.c_2 builder = new c.c_2(12);
-        adView.a(new h2.f_2(builder));
+        Intrinsics.checkNotNullExpressionValue(adViewResult, "rootView.findViewById(R.id.adView)");
+        BaseAdView adView = (AdView) adViewResult;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
 
         ((CardView) rootView.findViewById(R.id.quiz_card)).setOnClickListener(new MenuClickListener(this, 0));
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import u5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the dialog for choosing quiz length. Any other value starts StatsActivity and
@@ -32,21 +32,21 @@ public final class MenuClickListener implements View.OnClickListener {
         if (this.action != 0) {
             HomeFragment fragment = this.fragment;
             int i = HomeFragment.defaultIndex;
-            k_2.v(fragment, "this$0");
-            Intent intent = new Intent(fragment.j(), StatsActivity.class);
-            fragment.H().startActivity(intent);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intent intent = new Intent(fragment.getContext(), StatsActivity.class);
+            fragment.requireActivity().startActivity(intent);
             return;
         }
         HomeFragment homeFragment = this.fragment;
         int i = HomeFragment.defaultIndex;
-        k_2.v(homeFragment, "this$0");
-        Context context = homeFragment.j();
-        // Without a context, dialog stays null and is passed as null to k_2.s.
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Context context = homeFragment.getContext();
+        // Without a context, dialog stays null and is passed as null to Intrinsics.checkNotNull.
         if (context != null) {
             dialog = new Dialog(context);
         }
 
-        k_2.s(dialog);
+        Intrinsics.checkNotNull(dialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
         // throws.
         dialog.requestWindowFeature(1);
@@ -57,13 +57,13 @@ public final class MenuClickListener implements View.OnClickListener {
         Button quiz20Button = dialog.findViewById(R.id.btn_quiz20);
         Button quiz40Button = dialog.findViewById(R.id.btn_quiz40);
         Button quiz50Button = dialog.findViewById(R.id.btn_quiz50);
-        k_2.s(quiz20Button);
+        Intrinsics.checkNotNull(quiz20Button);
         // The buttons map to actions 0, 1 and 2, which QuizLaunchListener turns into 20, 40 and 50
         // questions. Each listener gets the dialog so it can dismiss it.
         quiz20Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 0));
-        k_2.s(quiz40Button);
+        Intrinsics.checkNotNull(quiz40Button);
         quiz40Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 1));
-        k_2.s(quiz50Button);
+        Intrinsics.checkNotNull(quiz50Button);
         quiz50Button.setOnClickListener(new QuizLaunchListener(homeFragment, dialog, 2));
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import u5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts QuizActivity with QUIZ_NUMBER set to 20, 40 or 50 for action 0, 1 or any other value. It
@@ -34,13 +34,13 @@ public final class QuizLaunchListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
                 i = HomeFragment.defaultIndex;
-                k_2.v(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Intent intent = new Intent(fragment.j(), QuizActivity.class);
+                Intent intent = new Intent(fragment.getContext(), QuizActivity.class);
                 // QuizActivity receives the question count as an int under the key QUIZ_NUMBER.
                 intent.putExtra("QUIZ_NUMBER", 20);
 
-                fragment.H().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
                 // The dialog is dismissed after launching, so it is gone when the user comes back.
                 dialog.dismiss();
             }
@@ -48,12 +48,12 @@ public final class QuizLaunchListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
                 i = HomeFragment.defaultIndex;
-                k_2.v(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Intent intent = new Intent(fragment.j(), QuizActivity.class);
+                Intent intent = new Intent(fragment.getContext(), QuizActivity.class);
                 intent.putExtra("QUIZ_NUMBER", 40);
 
-                fragment.H().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
                 dialog.dismiss();
             }
             // Any action other than 0 or 1 lands here and starts a 50-question quiz.
@@ -61,12 +61,12 @@ public final class QuizLaunchListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
                 i = HomeFragment.defaultIndex;
-                k_2.v(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Intent intent = new Intent(fragment.j(), QuizActivity.class);
+                Intent intent = new Intent(fragment.getContext(), QuizActivity.class);
                 intent.putExtra("QUIZ_NUMBER", 50);
 
-                fragment.H().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
                 dialog.dismiss();
             }
         }

@@ -10,15 +10,19 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
 import adapters.ListAdapter;
-import h2.j_2;
 import settings.UserPrefs;
-import u5.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -28,53 +32,53 @@ import java.util.List;
  */
 public final class TopicsFragment extends Fragment {
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        k_2.v(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_recylcerview, container, false);
 
-        MobileAds.a(I());
+        MobileAds.initialize(requireContext());
         View adViewResult = view.findViewById(R.id.adView);
-        k_2.u(adViewResult, "rootView.findViewById(R.id.adView)");
-        j_2 adView = (AdView) adViewResult;
-        c.c_2 builder = new c.c_2(12);
-        adView.a(new h2.f_2(builder));
+        Intrinsics.checkNotNullExpressionValue(adViewResult, "rootView.findViewById(R.id.adView)");
+        BaseAdView adView = (AdView) adViewResult;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
 
-        Context prefs = j();
+        Context prefs = getContext();
         UserPrefs userPrefs = null;
         if (prefs != null) {
             userPrefs = new UserPrefs(prefs);
         }
 
-        String[] resourceArray = n().getStringArray(R.array.topics);
-        k_2.u(resourceArray, "resources.getStringArray(R.array.topics)");
-        List<String> values = u5.c_2.s1(resourceArray);
+        String[] resourceArray = getResources().getStringArray(R.array.topics);
+        Intrinsics.checkNotNullExpressionValue(resourceArray, "resources.getStringArray(R.array.topics)");
+        List<String> values = ArraysKt.asList(resourceArray);
 
         View listResult = view.findViewById(R.id.recyclerview_main);
-        k_2.u(listResult, "rootView.findViewById(R.id.recyclerview_main)");
+        Intrinsics.checkNotNullExpressionValue(listResult, "rootView.findViewById(R.id.recyclerview_main)");
         RecyclerView list = (RecyclerView) listResult;
         list.getContext();
-        // 1 equals LinearLayoutManager.VERTICAL, so rows stack top to bottom.
-        list.setLayoutManager(new LinearLayoutManager(1));
+        // A LinearLayoutManager is vertical by default, so rows stack top to bottom.
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         Context context = list.getContext();
-        k_2.u(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         ListAdapter adapter = new ListAdapter(context, values);
         list.setAdapter(adapter);
 
         // userPrefs is null if the fragment had no context earlier. It is first used here, after
         // the adapter is already set.
-        k_2.s(userPrefs);
-        boolean isDark = h6.d_2.t1(
-                userPrefs.getPreferences(), q(R.string.theme_dark), false);
+        Intrinsics.checkNotNull(userPrefs);
+        boolean isDark = StringsKt.equals(
+                userPrefs.getThemeName(), getString(R.string.theme_dark), false);
 
         // Only the dark theme changes the list background. Otherwise the layout's own background
         // stays.
         if (isDark) {
-            list.setBackgroundColor(e0.e_2.b(I(), R.color.black_a0));
+            list.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black_a0));
         }
         return view;
     }

@@ -3,7 +3,7 @@ package app.quiz;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * handleOnBackPressed does nothing, so while enabled this callback swallows back presses. The
@@ -14,7 +14,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public BackPressCallback(CompatActivity activity, int i) {
+    public BackPressCallback(AppCompatActivity activity, int i) {
         super(true);
         this.kind = i;
         this.owner = activity;

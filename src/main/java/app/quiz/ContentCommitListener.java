@@ -7,25 +7,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import contentinfo.ContentInfoImpl;
-
-import input.CommitContentListener;
-
-import inputcontent.ContentInfo;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import provider.ContentRequest;
 import provider.ViewSource;
-
-import viewcontent.Api31ContentBuilder;
-import viewcontent.ContentBuilder;
-import viewcontent.ContentReceivers;
-import viewcontent.LegacyContentBuilder;
 
 /**
  * Passes content committed by an input method on to `target`, which must be a View, through the
  * receive-content pipeline.
  */
-public final class ContentCommitListener implements CommitContentListener, ViewSource {
+public final class ContentCommitListener implements InputConnectionCompat.OnCommitContentListener, ViewSource {
     public final Object target;
 
     /**
@@ -35,7 +29,7 @@ public final class ContentCommitListener implements CommitContentListener, ViewS
         this.target = obj;
     }
 
-    public boolean onCommitContent(ContentInfo contentInfo, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
         boolean z;
         View view = (View) this.target;
         int i2 = Build.VERSION.SDK_INT;
@@ -44,12 +38,12 @@ public final class ContentCommitListener implements CommitContentListener, ViewS
             // Read access is granted before any receiver opens the URI. If the grant fails, false
             // is returned, so the input method learns the content was refused.
             try {
-                ((ContentInfoImpl) contentInfo.impl).requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) ((ContentInfoImpl) contentInfo.impl).getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -59,15 +53,15 @@ public final class ContentCommitListener implements CommitContentListener, ViewS
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ContentInfoImpl contentInfoImpl = (ContentInfoImpl) contentInfo.impl;
-        ClipData clipData = new ClipData(((ContentInfoImpl) contentInfo.impl).getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
-        // Both builders get the same clip and the same source value, 2.
-        ContentBuilder contentInfoBuilderCompat = i2 >= 31 ? new Api31ContentBuilder(clipData, 2) : new LegacyContentBuilder(clipData, 2);
+        InputContentInfoCompat contentInfoImpl = contentInfo;
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
+        // The builder gets the clip and the source value 2, SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder contentInfoBuilderCompat = new ContentInfoCompat.Builder(clipData, 2);
         contentInfoBuilderCompat.setLinkUri(contentInfoImpl.getLinkUri());
         contentInfoBuilderCompat.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed. Null means everything was taken,
         // which is reported as true.
-        if (ContentReceivers.performReceiveContent(view, contentInfoBuilderCompat.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, contentInfoBuilderCompat.build()) == null) {
             z = true;
         } else {
             z = false;

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import json.JsonConverter;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class QuizClickListener implements View.OnClickListener {
                         // correctOption must be exactly "a", "b", "c" or "d". Any other value,
                         // including a capitalised one, never matches, so every answer to that
                         // question counts as wrong.
-                        String str = ((Question) quizActivity.questions.get(quizActivity.currentIndex)).correctOption;
+                        String str = ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).correctOption;
                         // the answer is right when the checked button is the one for the correct option letter
                         View view2 = quizActivity.answerOne;
                         if (view2 != null) {
@@ -114,12 +114,12 @@ public final class QuizClickListener implements View.OnClickListener {
                             throw null;
                         }
                         QuizAnswer quizAnswer = new QuizAnswer(
-                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).id,
-                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).question,
+                                ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).id,
+                                ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).question,
                                 quizActivity.getAnswerText(checkedRadioButtonId),
-                                ((Question) quizActivity.questions.get(quizActivity.currentIndex)).correctAnswer(),
+                                ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).correctAnswer(),
                                 i != 0);
-                        QuizHelper quizHelper = quizActivity.helper;
+                        QuizHelper quizHelper = quizActivity.session;
                         Object obj = quizHelper.answers;
                         Intrinsics.checkNotNullParameter((Collection) obj, "<this>");
                         // The answers list is replaced by a copy one element longer instead of
@@ -131,16 +131,16 @@ public final class QuizClickListener implements View.OnClickListener {
                         if (quizAnswer.correct) {
                             quizHelper.correctCount++;
                         }
-                        int i6 = quizActivity.currentIndex;
-                        // Every question before index questionCount - 1 moves on to the next one.
+                        int i6 = quizActivity.currentQuestion;
+                        // Every question before index numberOfQuestions - 1 moves on to the next one.
                         // The last one ends the quiz.
-                        if (i6 < quizActivity.questionCount - 1) {
-                            quizActivity.currentIndex = i6 + 1;
+                        if (i6 < quizActivity.numberOfQuestions - 1) {
+                            quizActivity.currentQuestion = i6 + 1;
                             quizActivity.showQuestion();
                             return;
                         }
                         Intent intent = new Intent(quizActivity, QuizResultsActivity.class);
-                        intent.putExtra("RESULT_OBJECT", new JsonConverter().create().toJson(quizHelper.answers));
+                        intent.putExtra("RESULT_OBJECT", new GsonBuilder().create().toJson(quizHelper.answers));
                         // Integer percentage over questions.size(), truncated: 7 of 10 gives 70,
                         // and 2 of 3 gives 66. The size is at least 1 here, because a question was
                         // just read from the list.
@@ -148,7 +148,7 @@ public final class QuizClickListener implements View.OnClickListener {
                         intent.putExtra("TOTAL_SCORE", String.valueOf(i7));
                         // This replaces the answers-only "RESULT_OBJECT" put above, so the results
                         // screen receives the whole serialized helper.
-                        intent.putExtra("RESULT_OBJECT", new JsonConverter().create().toJson(quizHelper));
+                        intent.putExtra("RESULT_OBJECT", new GsonBuilder().create().toJson(quizHelper));
                         AttemptStore attemptStore = quizActivity.quizPrefs;
                         if (attemptStore != null) {
                             // Best and lowest scores are both read before any write, so every

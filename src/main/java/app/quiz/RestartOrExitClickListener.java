@@ -6,7 +6,7 @@ import soltelin.biology.activities.QuizActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RestartOrExitClickListener implements DialogInterface.OnClickListener {
     // 0: restart the app from MainActivity, otherwise: leave the quiz
     public final int kind;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public RestartOrExitClickListener(CompatActivity activity, int i) {
+    public RestartOrExitClickListener(AppCompatActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }

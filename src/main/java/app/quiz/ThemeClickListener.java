@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThemeClickListener implements View.OnClickListener {
     // 0: dark theme, 1: light theme, otherwise: open the results analysis
     public final int kind;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final Object extra;
 
-    public ThemeClickListener(CompatActivity activity, Object extra, int i) {
+    public ThemeClickListener(AppCompatActivity activity, Object extra, int i) {
         this.kind = i;
         this.activity = activity;
         this.extra = extra;

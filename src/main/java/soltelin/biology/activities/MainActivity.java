@@ -7,7 +7,7 @@ import app.quiz.RestartOrExitClickListener;
 import app.quiz.ThemeClickListener;
 import app.quiz.WelcomeDialogClickListener;
 
-import prefs.UserPrefs;
+import settings.UserPrefs;
 
 import adapters.SectionsPagerAdapter;
 
@@ -27,36 +27,29 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
 import androidx.viewpager.widget.ViewPager;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import com.google.android.gms.internal.ads.em0;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.y0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import compat.CompatActivity;
-import compat.DialogParams;
-
-import content.ColorCompat;
 
 import rating.ProducitveCheckbox;
 import rating.RateDialog;
 
-import refs.ObjectHolder;
-
-import room.DbBuilder;
+import lambda.ViewHolder;
 
 import screens.AboutFragment;
 import screens.HomeFragment;
 import screens.QuestionsFragment;
 import screens.TopicsFragment;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +57,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ViewPager viewPager;
@@ -86,7 +79,7 @@ public final class MainActivity extends CompatActivity {
         userPrefs = new UserPrefs(this);
         String mTheme = userPrefs.getThemeName();
 
-        if (Strings.equals(mTheme, getString(R.string.theme_light), false)) {
+        if (StringsKt.equals(mTheme, getString(R.string.theme_light), false)) {
             setTheme(R.style.AppTheme);
         } else  {
             setTheme(R.style.DarkTheme);
@@ -98,10 +91,10 @@ public final class MainActivity extends CompatActivity {
         setSupportActionBar(mToolbar);
         TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(getString(R.string.app_name));
-        mTitle.setTextColor(ColorCompat.getColor(this , R.color.white));
+        mTitle.setTextColor(ContextCompat.getColor(this , R.color.white));
 
-        AppBar actionBar = getSupportActionBar();
-        actionBar.hideTitle();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // initialise the view pager
         ArrayList fragments = new ArrayList<>();
@@ -111,8 +104,7 @@ public final class MainActivity extends CompatActivity {
         fragments.add(new HomeFragment());
         fragments.add(new AboutFragment());
 
-        u_2 host = (u_2) this.C.q;
-        FragmentManager supportFragmentManager = host.X;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         SectionsPagerAdapter pagerAdapter = new SectionsPagerAdapter(this, fragments, supportFragmentManager);
 
         viewPager = findViewById(R.id.view_pager);
@@ -136,8 +128,7 @@ public final class MainActivity extends CompatActivity {
         // report the launch count to analytics
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) userPrefs.firebaseAnalytics;
         String valueOf = String.valueOf(((SharedPreferences) userPrefs.sharedPref).getInt("launch_count", DEFAULT_VALUE));
-        g1_2 analytics = firebaseAnalytics.a;
-        analytics.b(new y0_2(analytics, null, "LAUNCH_COUNT", valueOf, false));
+        firebaseAnalytics.setUserProperty("LAUNCH_COUNT", valueOf);
 
         UserPrefs userPrefs2 = this.userPrefs;
 
@@ -153,8 +144,8 @@ public final class MainActivity extends CompatActivity {
             // Not cancelable, so the dialog closes only through the accept button's listener.
             dialog.setCancelable(false);
             Button getLink = (Button) dialog.findViewById(R.id.intro_accept);
-            ObjectHolder checkBox = new ObjectHolder();
-            checkBox.element = dialog.findViewById(R.id.checkbox);
+            ViewHolder checkBox = new ViewHolder();
+            checkBox.view = dialog.findViewById(R.id.checkbox);
             TextView titleText = (TextView) dialog.findViewById(R.id.intro_tile);
             TextView desText = (TextView) dialog.findViewById(R.id.intro_info);
 
@@ -232,13 +223,13 @@ public final class MainActivity extends CompatActivity {
             throw sneakyThrow(e);
         }
 
-        DbBuilder dbBuilder = n3_2.z(this, QuizDB.class, dbName);
+        RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(this, QuizDB.class, dbName);
         // Builds the database over the file that was just copied, so the copy must finish first.
         dbBuilder.addMigrations(QuizDB.MIGRATION);
         dbBuilder.build();
 
         BackPressCallback backPressCallback = new BackPressCallback(this, 0);
-        v.a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override
@@ -273,23 +264,20 @@ public final class MainActivity extends CompatActivity {
         UserPrefs userPrefs = this.userPrefs;
 
         String theme = userPrefs.getThemeName();
-        em0 builder;
-        if(Strings.equals(theme, getString(R.string.theme_dark), false)) {
-            builder = new em0(this);
+        AlertDialog.Builder builder;
+        if(StringsKt.equals(theme, getString(R.string.theme_dark), false)) {
+            builder = new AlertDialog.Builder(this);
         } else {
-            builder = new em0(this, R.style.DarkDialogTheme);
+            builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         }
 
-        DialogParams params = (DialogParams) builder.r;
-        params.message = "You need to close and re-open the app to apply the selected theme.";
-        params.title = "Restart to Apply Theme";
-        params.iconId = R.mipmap.ic_launcher;
-        params.cancelable = true;
-        params.positiveButtonText = "Restart";
-        params.positiveButtonListener = new RestartOrExitClickListener(this, 0);
-        params.negativeButtonText = "Cancel";
-        params.negativeButtonListener = new DismissClickListener(0);
-        builder.a().show();
+        builder.setMessage("You need to close and re-open the app to apply the selected theme.");
+        builder.setTitle("Restart to Apply Theme");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(true);
+        builder.setPositiveButton("Restart", new RestartOrExitClickListener(this, 0));
+        builder.setNegativeButton("Cancel", new DismissClickListener(0));
+        builder.create().show();
     }
 
     @Override

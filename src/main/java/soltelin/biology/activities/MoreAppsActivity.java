@@ -2,9 +2,6 @@ package soltelin.biology.activities;
 
 import adapters.MoreAppsAdapter;
 
-import ads.AdLoadRequest;
-import ads.BannerBase;
-
 import soltelin.biology.R;
 
 import android.content.Context;
@@ -14,29 +11,26 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.AppBar;
+import kotlin.collections.ArraysKt;
 
-import collections.ArraysUtil;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActivity;
-
-import content.ColorCompat;
-
-import dao.QuizDao;
-
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-public final class MoreAppsActivity extends CompatActivity {
+public final class MoreAppsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +41,7 @@ public final class MoreAppsActivity extends CompatActivity {
         // Reads the theme straight from the "user_prefs" file; a missing key defaults to light,
         // and any value that is not the light name gives the dark theme.
         String theme = mSharedPreferences.getString("theme", getString(R.string.theme_light));
-        if (Strings.equals(theme, getString(R.string.theme_light), false)) {
+        if (StringsKt.equals(theme, getString(R.string.theme_light), false)) {
             setTheme(R.style.AppTheme);
         } else  {
             setTheme(R.style.DarkTheme);
@@ -60,10 +54,10 @@ public final class MoreAppsActivity extends CompatActivity {
         setSupportActionBar(mToolbar);
         TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Get More Apps");
-        mTitle.setTextColor(ColorCompat.getColor(this , R.color.white));
+        mTitle.setTextColor(ContextCompat.getColor(this , R.color.white));
 
-        AppBar mActionBar = getSupportActionBar();
-        mActionBar.hideTitle();
+        ActionBar mActionBar = getSupportActionBar();
+        mActionBar.setDisplayShowTitleEnabled(false);
 
         mActionBar = getSupportActionBar();
         // The up arrow enabled here is handled in onOptionsItemSelected, where it finishes this
@@ -71,32 +65,32 @@ public final class MoreAppsActivity extends CompatActivity {
         mActionBar.setDisplayHomeAsUpEnabled(true);
 
         mActionBar = getSupportActionBar();
-        mActionBar.hideLogo();
+        mActionBar.setDisplayUseLogoEnabled(false);
 
         mActionBar = getSupportActionBar();
-        mActionBar.enableHomeButton();
+        mActionBar.setHomeButtonEnabled(true);
 
         // ** START OF ADVERT CODE **
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         View adView = (AdView) findViewById(R.id.adView);
-        BannerBase mAdView = (AdView) adView;
-        QuizDao mAdRequest = new QuizDao(12);
-        AdLoadRequest mAdLoadRequest = new AdLoadRequest(mAdRequest);
+        BaseAdView mAdView = (AdView) adView;
+        AdRequest.Builder mAdRequest = new AdRequest.Builder();
+        AdRequest mAdLoadRequest = mAdRequest.build();
         mAdView.loadAd(mAdLoadRequest);
         // ** END OF ADVERT CODE **
 
         String[] appNamesList = getResources().getStringArray(R.array.app_names);
         // Names and links are matched by index, so both string arrays must keep the same length
         // and order.
-        List appNames = ArraysUtil.asList(appNamesList);
+        List appNames = ArraysKt.asList(appNamesList);
 
         String[] appLinksList = getResources().getStringArray(R.array.app_links);
-        List appLinks = ArraysUtil.asList(appLinksList);
+        List appLinks = ArraysKt.asList(appLinksList);
 
         View ad = findViewById(R.id.recyclerview_main);
         RecyclerView rv_main = (RecyclerView) ad;
 
-        rv_main.setLayoutManager(new GridLayoutManager());
+        rv_main.setLayoutManager(new GridLayoutManager(this, 2));
 
         Context context = rv_main.getContext();
 

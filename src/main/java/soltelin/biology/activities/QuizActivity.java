@@ -5,10 +5,7 @@ import app.quiz.DismissClickListener;
 import app.quiz.QuizClickListener;
 import app.quiz.RestartOrExitClickListener;
 
-import prefs.UserPrefs;
-
-import ads.AdLoadRequest;
-import ads.BannerBase;
+import settings.UserPrefs;
 
 import soltelin.biology.R;
 import soltelin.biology.database.QuizDB;
@@ -26,46 +23,42 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import appbar.AppBar;
+import kotlin.collections.EmptyList;
 
-import collections.EmptyItems;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.em0;
-import com.google.android.gms.internal.measurement.n3_2;
 
-import compat.CompatActivity;
-import compat.DialogParams;
-
-import content.ColorCompat;
-
-import dao.QuizDao;
-
-import dbutil.QueryUtil;
+import data.QuizDao;
 
 import model.Question;
-import model.QuizSession;
+import model.QuizHelper;
 
-import room.BaseDatabase;
-import room.DbBuilder;
-import room.PreparedQuery;
+import scores.AttemptStore;
 
-import stats.QuizPrefs;
-
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class QuizActivity extends CompatActivity {
+public final class QuizActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public List questions = EmptyItems.INSTANCE;
-    public final QuizSession session = new QuizSession();
+    public List questions = EmptyList.INSTANCE;
+    public final QuizHelper session = new QuizHelper();
     public TextView questionNumber;
     public TextView question;
     public ImageView imageView;
@@ -78,7 +71,7 @@ public final class QuizActivity extends CompatActivity {
     public int currentQuestion;
     public int numberOfQuestions;
     public UserPrefs userPrefs;
-    public QuizPrefs quizPrefs;
+    public AttemptStore quizPrefs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,7 +80,7 @@ public final class QuizActivity extends CompatActivity {
         userPrefs = new UserPrefs(this);
         String theme = userPrefs.getThemeName();
 
-        if (Strings.equals(theme, getString(R.string.theme_light), false)) {
+        if (StringsKt.equals(theme, getString(R.string.theme_light), false)) {
             setTheme(R.style.AppTheme);
         } else {
             setTheme(R.style.DarkTheme);
@@ -99,35 +92,35 @@ public final class QuizActivity extends CompatActivity {
         setSupportActionBar(mToolbar);
         TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Practice Quiz");
-        mTitle.setTextColor(ColorCompat.getColor(this, R.color.white));
+        mTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        AppBar mActionBar = getSupportActionBar();
-        mActionBar.hideTitle();
+        ActionBar mActionBar = getSupportActionBar();
+        mActionBar.setDisplayShowTitleEnabled(false);
 
         mActionBar = getSupportActionBar();
         mActionBar.setDisplayHomeAsUpEnabled(true);
 
         mActionBar = getSupportActionBar();
-        mActionBar.hideLogo();
+        mActionBar.setDisplayUseLogoEnabled(false);
 
         mActionBar = getSupportActionBar();
-        mActionBar.enableHomeButton();
+        mActionBar.setHomeButtonEnabled(true);
 
         //START OF ADMOB CODE
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         View adView = (AdView) findViewById(R.id.adView);
-        BannerBase mAdView = (AdView) adView;
-        QuizDao mAdRequest = new QuizDao(12);
-        AdLoadRequest mAdLoadRequest = new AdLoadRequest(mAdRequest);
+        BaseAdView mAdView = (AdView) adView;
+        AdRequest.Builder mAdRequest = new AdRequest.Builder();
+        AdRequest mAdLoadRequest = mAdRequest.build();
         mAdView.loadAd(mAdLoadRequest);
         //END OF ADMOB CODE
 
         // count quiz attempts
-        quizPrefs = new QuizPrefs((Context) this);
-        SharedPreferences.Editor editor = ((SharedPreferences) quizPrefs.prefs).edit();
+        quizPrefs = new AttemptStore((Context) this);
+        SharedPreferences.Editor editor = ((SharedPreferences) quizPrefs.preferences).edit();
         // A missing key counts as 0; apply() writes asynchronously, which is enough because the
         // count is not read back here.
-        editor.putInt("quiz_attempts", ((SharedPreferences) quizPrefs.prefs).getInt("quiz_attempts", 0) + 1);
+        editor.putInt("quiz_attempts", ((SharedPreferences) quizPrefs.preferences).getInt("quiz_attempts", 0) + 1);
         editor.apply();
 
         // get data from database
@@ -137,26 +130,26 @@ public final class QuizActivity extends CompatActivity {
 
         QuizDB db;
         Context applicationContext = getApplicationContext();
-        DbBuilder dbBuilder = n3_2.z(applicationContext, QuizDB.class, getString(R.string.quiz_db));
+        RoomDatabase.Builder<QuizDB> dbBuilder = Room.databaseBuilder(applicationContext, QuizDB.class, getString(R.string.quiz_db));
         // The query below runs synchronously inside onCreate on the main thread, which this flag
         // permits.
-        dbBuilder.allowMainThreadQueries = true;
+        dbBuilder.allowMainThreadQueries();
         db = (QuizDB) dbBuilder.build();
         QuizDao quizDao = db.getQuizDao();
-        PreparedQuery query = PreparedQuery.acquire("SELECT * FROM Question", 0);
-        ((BaseDatabase) quizDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query((BaseDatabase) quizDao.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Question", 0);
+        ((RoomDatabase) quizDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) quizDao.database, query, false);
         ArrayList<Question> items;
         try {
             // Column indexes are looked up once before the loop; a missing column throws instead
             // of reading the wrong field.
-            int n = QueryUtil.getColumnIndexOrThrow(cursor, "quiz_id");
-            int n2 = QueryUtil.getColumnIndexOrThrow(cursor, "question");
-            int n3 = QueryUtil.getColumnIndexOrThrow(cursor, "ans1");
-            int n4 = QueryUtil.getColumnIndexOrThrow(cursor, "ans2");
-            int n5 = QueryUtil.getColumnIndexOrThrow(cursor, "ans3");
-            int n6 = QueryUtil.getColumnIndexOrThrow(cursor, "ans4");
-            int n7 = QueryUtil.getColumnIndexOrThrow(cursor, "ans");
+            int n = CursorUtil.getColumnIndexOrThrow(cursor, "quiz_id");
+            int n2 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int n4 = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int n5 = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int n6 = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int n7 = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
             int count = cursor.getCount();
             items = new ArrayList<>(count);
             while (cursor.moveToNext()) {
@@ -226,7 +219,7 @@ public final class QuizActivity extends CompatActivity {
         nextQuiz.setOnClickListener(new QuizClickListener(0, this));
 
         BackPressCallback backPressCallback = new BackPressCallback(this, 1);
-        v.a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     /**
@@ -297,24 +290,21 @@ public final class QuizActivity extends CompatActivity {
         UserPrefs userPrefs = this.userPrefs;
 
         String theme = userPrefs.getThemeName();
-        em0 builder;
+        AlertDialog.Builder builder;
         // The light theme uses the default dialog style; any other theme uses DarkDialogTheme.
-        if (Strings.equals(theme, getString(R.string.theme_light), false)) {
-            builder = new em0(this);
+        if (StringsKt.equals(theme, getString(R.string.theme_light), false)) {
+            builder = new AlertDialog.Builder(this);
         } else {
-            builder = new em0(this, R.style.DarkDialogTheme);
+            builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         }
 
-        DialogParams params = (DialogParams) builder.r;
-        params.message = "Are you sure you want to quit this quiz?";
-        params.title = "INFO";
-        params.iconId = R.mipmap.ic_launcher;
-        params.cancelable = true;
-        params.positiveButtonText = "Yes";
-        params.positiveButtonListener = new RestartOrExitClickListener(this, 1);
-        params.negativeButtonText = "No";
-        params.negativeButtonListener = new DismissClickListener(1);
-        builder.a().show();
+        builder.setMessage("Are you sure you want to quit this quiz?");
+        builder.setTitle("INFO");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new RestartOrExitClickListener(this, 1));
+        builder.setNegativeButton("No", new DismissClickListener(1));
+        builder.create().show();
     }
 
     @Override

@@ -9,25 +9,21 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.e_2;
-
-import h6.d_2;
-
 import app.quiz.ThemeClickListener;
-
-import i.a_2;
 
 import java.util.Locale;
 
-import k.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import u5.k_2;
-
-public final class QuizResultsActivity extends m_2 {
+public final class QuizResultsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -43,30 +39,30 @@ public final class QuizResultsActivity extends m_2 {
         String theme = sp.getString("theme", lightTheme);
         // The theme must be set before setContentView, or the inflated views keep the default
         // theme.
-        setTheme(d_2.t1(theme, lightTheme, false) ? R.style.AppTheme : R.style.DarkTheme);
+        setTheme(StringsKt.equals(theme, lightTheme, false) ? R.style.AppTheme : R.style.DarkTheme);
         setContentView(R.layout.activity_quiz_result);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        o(mToolbar);
+        setSupportActionBar(mToolbar);
         TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Quiz Results");
-        mTitle.setTextColor(e_2.b(this, R.color.white));
+        mTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        a_2 actionBar = m();
-        k_2.s(actionBar);
-        actionBar.I();
-        actionBar.H(true);
-        actionBar.J();
-        actionBar.K();
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setHomeButtonEnabled(true);
 
         //We are getting the values from the previous activity
         Bundle bundle = getIntent().getExtras();
-        k_2.s(bundle);
+        Intrinsics.checkNotNull(bundle);
         String result = bundle.getString("RESULT_OBJECT");
         Bundle b = getIntent().getExtras();
-        k_2.s(b);
+        Intrinsics.checkNotNull(b);
         String totalScore = b.getString("TOTAL_SCORE");
-        k_2.s(totalScore);
+        Intrinsics.checkNotNull(totalScore);
         // TOTAL_SCORE arrives as text that may hold a fraction, so it is parsed as a double and
         // cast, which truncates: "72.9" shows as 72. Non-numeric text throws
         // NumberFormatException.
@@ -85,14 +81,14 @@ public final class QuizResultsActivity extends m_2 {
         failValue.setText(failScore);
 
         Button view_result = findViewById(R.id.view_result);
-        k_2.s(view_result);
+        Intrinsics.checkNotNull(view_result);
         // RESULT_OBJECT is passed on as-is; getString returns null if the extra was never put.
         view_result.setOnClickListener(new ThemeClickListener(this, result, 2));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        k_2.v(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int id = item.getItemId();
 
         // The toolbar up arrow just closes this screen, returning to whatever activity is beneath

@@ -8,34 +8,27 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import data.QuizDao;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import e0.e_2;
-
-import h2.f_2;
-import h2.j_2;
-
-import h6.d_2;
-
-import i.a_2;
-
-import k.m_2;
-
-import quiz.QuizPrefs;
-
-import u5.k_2;
+import scores.AttemptStore;
 
 /**
  * Shows the quiz counters stored in quiz preferences, under a banner ad.
  */
-public final class StatsActivity extends m_2 {
+public final class StatsActivity extends AppCompatActivity {
 
-    public QuizPrefs quizPrefs;
+    public AttemptStore quizPrefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,30 +42,30 @@ public final class StatsActivity extends m_2 {
         String theme = sp.getString("theme", lightTheme);
         // The theme must be set before setContentView, or the inflated views keep the default
         // theme.
-        setTheme(d_2.t1(theme, lightTheme, false) ? R.style.AppTheme : R.style.DarkTheme);
+        setTheme(StringsKt.equals(theme, lightTheme, false) ? R.style.AppTheme : R.style.DarkTheme);
 
         setContentView(R.layout.activity_stats);
 
-        MobileAds.a(getApplicationContext());
-        final j_2 mAdView = findViewById(R.id.adView);
-        QuizDao adRequestBuilder = new QuizDao(12);
-        mAdView.a(new f_2(adRequestBuilder));
+        MobileAds.initialize(getApplicationContext());
+        final BaseAdView mAdView = findViewById(R.id.adView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        o(mToolbar);
+        setSupportActionBar(mToolbar);
         TextView mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Quiz Stats");
-        mTitle.setTextColor(e_2.b(this, R.color.white));
+        mTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        a_2 actionBar = m();
-        k_2.s(actionBar);
-        actionBar.I();
-        actionBar.H(true);
-        actionBar.J();
-        actionBar.K();
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setHomeButtonEnabled(true);
 
         // get quiz stats
-        quizPrefs = new QuizPrefs((Context) this);
+        quizPrefs = new AttemptStore((Context) this);
 
         // Counters are wrapped in String.valueOf because setText(int) would treat the number as a
         // resource ID and fail to find it.
@@ -81,39 +74,39 @@ public final class StatsActivity extends m_2 {
         assert quizPrefs != null;
         // Each key falls back to 0 when it has never been written, so a fresh install shows zeros
         // everywhere. Keys are matched by literal name; a misspelt key also silently shows 0.
-        tvAttempts.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("quiz_attempts", 0)));
+        tvAttempts.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("quiz_attempts", 0)));
 
         TextView tvAttemptsComplete = findViewById(R.id.tv_attempts_complete);
 
         assert quizPrefs != null;
-        tvAttemptsComplete.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("complete_attempts", 0)));
+        tvAttemptsComplete.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("complete_attempts", 0)));
 
         TextView tvPasses = findViewById(R.id.tv_passes);
 
         assert quizPrefs != null;
-        tvPasses.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("quiz_passes", 0)));
+        tvPasses.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("quiz_passes", 0)));
 
         TextView tvFails = findViewById(R.id.tv_fails);
 
         assert quizPrefs != null;
-        tvFails.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("quiz_fails", 0)));
+        tvFails.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("quiz_fails", 0)));
 
         TextView tvBest = findViewById(R.id.tv_best);
 
         assert quizPrefs != null;
-        tvBest.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("quiz_score", 0)));
+        tvBest.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("quiz_score", 0)));
 
         TextView tvWorst = findViewById(R.id.tv_worst);
 
         assert quizPrefs != null;
         // With the 0 default, the worst score reads 0 until a low score has been stored, not the
         // lowest real result.
-        tvWorst.setText(String.valueOf(((SharedPreferences) quizPrefs.sharedPref).getInt("quiz_score_low", 0)));
+        tvWorst.setText(String.valueOf(((SharedPreferences) quizPrefs.preferences).getInt("quiz_score_low", 0)));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        k_2.v(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int id = item.getItemId();
 
         // The toolbar up arrow just closes this screen, returning to the previous activity.

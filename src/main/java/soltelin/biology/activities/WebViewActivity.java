@@ -4,41 +4,30 @@ import soltelin.biology.R;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.vj;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import data.QuizDao;
-
-import h2.f_2;
-import h2.j_2;
-
-import h6.d_2;
+import kotlin.text.StringsKt;
 
 import helpers.AdContentCallback;
 import helpers.AdLoadCallback;
 import app.quiz.BackPressCallback;
 import helpers.UrlBuilder;
 
-import k.m_2;
-
-import o2.k0_2;
-import o2.s_2;
-
-import preferences.UserPrefs;
-
-import q2.f0_2;
-
-import r2.a_2;
+import settings.UserPrefs;
 
 /**
  * Shows one bundled HTML unit with a banner ad, counting each time the reader is opened.
  */
-public final class WebViewActivity extends m_2 {
+public final class WebViewActivity extends AppCompatActivity {
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public UserPrefs userPrefs;
     public WebView webView;
 
@@ -48,40 +37,29 @@ public final class WebViewActivity extends m_2 {
 
         userPrefs = new UserPrefs(this);
         String theme = userPrefs.getThemeName();
-        setTheme(d_2.t1(theme, getString(R.string.theme_light), false) ? R.style.AppTheme : R.style.DarkTheme);
+        setTheme(StringsKt.equals(theme, getString(R.string.theme_light), false) ? R.style.AppTheme : R.style.DarkTheme);
 
         setContentView(R.layout.activity_webview);
 
-        MobileAds.a(getApplicationContext());
+        MobileAds.initialize(getApplicationContext());
         // Banner ad
-        final j_2 mAdView = findViewById(R.id.adView);
-        QuizDao adRequestBuilder = new QuizDao(12);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        mAdView.a(adRequest);
+        final BaseAdView mAdView = findViewById(R.id.adView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        mAdView.loadAd(adRequest);
         webView = findViewById(R.id.webView);
-        a_2.a(
+        InterstitialAd.load(
                 this,
                 getString(R.string.fs1id),
                 adRequest,
                 new AdLoadCallback(this)
         );
 
-        a_2 adCompleted = interstitialAd;
+        InterstitialAd adCompleted = interstitialAd;
         if (adCompleted != null) {
             AdContentCallback callback = new AdContentCallback(this);
             // Register the full screen content callback on the loaded interstitial
-            vj adImpl = (vj) adCompleted;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                k0_2 adManager = adImpl.c;
-                if (adManager != null) {
-                    adManager.G2(new s_2(callback));
-                }
-            } catch (RemoteException e) {
-                f0_2.l("#007 Could not call remote method.", e);
-            }
+            adCompleted.setFullScreenContentCallback(callback);
         }
 
         assert userPrefs != null;
@@ -112,6 +90,6 @@ public final class WebViewActivity extends m_2 {
         webView.getSettings().setBuiltInZoomControls(false);
 
         webView.loadUrl(url);
-        v.a(this, new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 }

@@ -3,23 +3,21 @@ package soltelin.biology.database;
 import data.QuizDao;
 import data.QuizOpenDelegate;
 
-import g1.b_2;
-import g1.k_2;
-import g1.z_2;
-
-import h1.a_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import k1.e_2;
-import k1.g_2;
 
 @SuppressWarnings("unchecked")
 public final class QuizDB_Impl extends QuizDB {
@@ -29,24 +27,24 @@ public final class QuizDB_Impl extends QuizDB {
     public volatile QuizDao _quizDao;
 
     @Override
-    public g_2 e(b_2 config) {
-        final z_2 _openCallback = new z_2(config, new QuizOpenDelegate(this, 2, 0),
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new QuizOpenDelegate(this, 2, 0),
                 "e96d0ea2b8679471f30306b903115d9e", "e1505c2d81edda38e9a0377d4d936bcb");
-        final e_2 _helperConfig = new e_2(config.a, config.b, _openCallback, false);
-        final g_2 _helper = config.c.k(_helperConfig);
+        final SupportSQLiteOpenHelper.Configuration _helperConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_helperConfig);
         return _helper;
     }
 
     @Override
-    public k_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // No shadow tables or views exist; only the Question table is listed.
-        return new k_2(this, _shadowTablesMap, _viewTables, "Question");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Question");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // QuizDao is registered with no type converters.
         _typeConvertersMap.put(QuizDao.class, Collections.<Class<?>>emptyList());
@@ -54,16 +52,29 @@ public final class QuizDB_Impl extends QuizDB {
     }
 
     @Override
-    public Set<Class<? extends Object>> h() {
-        final HashSet<Class<? extends Object>> _autoMigrationSpecsSet = new HashSet<>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<a_2> f(final LinkedHashMap autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations, so this is a fixed-size empty list.
-        final List<a_2> _autoMigrations = Arrays.asList(new a_2[0]);
+        final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
         return _autoMigrations;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Question`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

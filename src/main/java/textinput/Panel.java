@@ -1,0 +1,25 @@
+package textinput;
+
+import android.view.View;
+
+import app.quiz.QuizClickListener;
+
+/**
+ * A header that shows or hides its content when tapped.
+ */
+public final class Panel {
+    /** Panels can be toggled on every platform version the app runs on. */
+    public static final boolean supported = true;
+    public final View header;
+    public final View content;
+
+    public Panel(View header, View content) {
+        this.header = header;
+        this.content = content;
+        header.setOnClickListener(new QuizClickListener(2, this));
+    }
+
+    public void toggle() {
+        content.setVisibility(content.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+}
