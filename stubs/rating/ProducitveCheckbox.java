@@ -5,7 +5,6 @@ import android.content.Context;
 
 /** Stand-in: what the rating prompt needs to know, set field by field by the app. */
 public class ProducitveCheckbox {
-    public final Context context;
     /** Sessions counted before the prompt first shows. */
     public int minCount;
     /** Colour resource that tints the stars. */
@@ -15,7 +14,7 @@ public class ProducitveCheckbox {
     /** Handed in by the app; this stand-in does not call it. */
     public Object listener;
 
+    /** The context is not kept: RateDialog is given its own. */
     public ProducitveCheckbox(Context context) {
-        this.context = context;
     }
 }

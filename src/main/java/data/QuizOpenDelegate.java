@@ -17,13 +17,12 @@ public final class QuizOpenDelegate extends RoomOpenHelper.Delegate {
     public static final String CREATE_QUESTION = "CREATE TABLE IF NOT EXISTS `Question` (`quiz_id` INTEGER NOT NULL, "
             + "`question` TEXT, `ans1` TEXT, `ans2` TEXT, `ans3` TEXT, `ans4` TEXT, `ans` TEXT, PRIMARY KEY(`quiz_id`))";
 
-    public final RoomDatabase database;
-    public final int kind;
-
+    /**
+     * @param database the database this opens; Room keeps it, so nothing here reads it
+     * @param kind unused; QuizDB_Impl passes 0
+     */
     public QuizOpenDelegate(RoomDatabase database, int version, int kind) {
         super(version);
-        this.database = database;
-        this.kind = kind;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * The app's "user_prefs" file (theme, counters, welcome flag) and its analytics instance.
  */
 public final class UserPrefs {
-    public final Context context;
+    private final Context context;
     public final SharedPreferences sharedPref;
     public final FirebaseAnalytics firebaseAnalytics;
 
