@@ -186,7 +186,8 @@ public final class MainActivity extends AppCompatActivity {
 
         AssetManager assetManager = getAssets();
 
-        try {
+        // Both streams are resources of the try, so they are closed even when a read or write fails.
+        try (
             /*
                 Open the database that is stored in the assets folder as an InputStream
                 This is your pre-built database that has been copied to your assets folder.
@@ -200,6 +201,7 @@ public final class MainActivity extends AppCompatActivity {
             // you can now take your database in your assets folder and copy it
             // into the database on the User's phone
             FileOutputStream dbOutput = new FileOutputStream(parentFile);
+        ) {
 
             // Create a byte buffer
             byte[] localBuff = new byte[1024];

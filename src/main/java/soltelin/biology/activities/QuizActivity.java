@@ -170,6 +170,8 @@ public final class QuizActivity extends AppCompatActivity {
             // released.
             cursor.close();
             query.release();
+            // Nothing after onCreate reads the database, so it is closed with the cursor.
+            db.close();
         }
 
         List generatorAssists = items;
