@@ -27,8 +27,8 @@ public final class AboutClickListener implements View.OnClickListener {
 
     public final AboutFragment fragment;
 
-    public AboutClickListener(AboutFragment fragment, int i) {
-        this.action = i;
+    public AboutClickListener(AboutFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

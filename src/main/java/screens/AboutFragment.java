@@ -50,20 +50,20 @@ public final class AboutFragment extends Fragment {
         boolean isLight = StringsKt.equals(
                 userPrefs.getThemeName(), getString(R.string.theme_light), false);
 
-        FragmentActivity initFragmentA;
-        FragmentActivity initFragmentB;
+        FragmentActivity lightHost;
+        FragmentActivity darkHost;
         FragmentActivity activity;
         Context contextWrapper;
         // The inflater is cloned with a themed wrapper, so the layout uses AppTheme or DarkTheme
         // whatever the activity theme is. If the fragment is not attached, the wrapper's base is
         // null.
         if (isLight) {
-            initFragmentA = getActivity();
-            activity = initFragmentA != null ? (FragmentActivity) initFragmentA : null;
+            lightHost = getActivity();
+            activity = lightHost != null ? (FragmentActivity) lightHost : null;
             contextWrapper = new ContextThemeWrapper(activity, R.style.AppTheme);
         } else {
-            initFragmentB = getActivity();
-            activity = initFragmentB != null ? (FragmentActivity) initFragmentB : null;
+            darkHost = getActivity();
+            activity = darkHost != null ? (FragmentActivity) darkHost : null;
             contextWrapper = new ContextThemeWrapper(activity, R.style.DarkTheme);
         }
 

@@ -21,8 +21,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public MenuClickListener(HomeFragment fragment, int i) {
-        this.action = i;
+    public MenuClickListener(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

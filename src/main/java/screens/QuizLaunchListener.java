@@ -20,8 +20,8 @@ public final class QuizLaunchListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public QuizLaunchListener(HomeFragment fragment, Dialog dialog, int i) {
-        this.action = i;
+    public QuizLaunchListener(HomeFragment fragment, Dialog dialog, int action) {
+        this.action = action;
         this.fragment = fragment;
         this.dialog = dialog;
     }

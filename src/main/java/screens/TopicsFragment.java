@@ -48,10 +48,10 @@ public final class TopicsFragment extends Fragment {
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(builder.build());
 
-        Context prefs = getContext();
+        Context fragmentContext = getContext();
         UserPrefs userPrefs = null;
-        if (prefs != null) {
-            userPrefs = new UserPrefs(prefs);
+        if (fragmentContext != null) {
+            userPrefs = new UserPrefs(fragmentContext);
         }
 
         String[] resourceArray = getResources().getStringArray(R.array.topics);

@@ -14,9 +14,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public BackPressCallback(AppCompatActivity activity, int i) {
+    public BackPressCallback(AppCompatActivity activity, int kind) {
         super(true);
-        this.kind = i;
+        this.kind = kind;
         this.owner = activity;
     }
 

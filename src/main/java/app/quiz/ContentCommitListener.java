@@ -25,16 +25,16 @@ public final class ContentCommitListener implements InputConnectionCompat.OnComm
     /**
      * The int argument is ignored. It is the same as the one-argument constructor.
      */
-    public ContentCommitListener(int i, Object obj) {
-        this.target = obj;
+    public ContentCommitListener(int kind, Object target) {
+        this.target = target;
     }
 
-    public boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
-        boolean z;
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
+        boolean consumed;
         View view = (View) this.target;
-        int i2 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // the IME asked for read permission on the content URI
-        if (i2 >= 25 && (i & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             // Read access is granted before any receiver opens the URI. If the grant fails, false
             // is returned, so the input method learns the content was refused.
             try {
@@ -56,17 +56,17 @@ public final class ContentCommitListener implements InputConnectionCompat.OnComm
         InputContentInfoCompat contentInfoImpl = contentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
         // The builder gets the clip and the source value 2, SOURCE_INPUT_METHOD.
-        ContentInfoCompat.Builder contentInfoBuilderCompat = new ContentInfoCompat.Builder(clipData, 2);
-        contentInfoBuilderCompat.setLinkUri(contentInfoImpl.getLinkUri());
-        contentInfoBuilderCompat.setExtras(bundle);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentInfoImpl.getLinkUri());
+        builder.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed. Null means everything was taken,
         // which is reported as true.
-        if (ViewCompat.performReceiveContent(view, contentInfoBuilderCompat.build()) == null) {
-            z = true;
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
+            consumed = true;
         } else {
-            z = false;
+            consumed = false;
         }
-        return z;
+        return consumed;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ContentCommitListener implements InputConnectionCompat.OnComm
         return target;
     }
 
-    public ContentCommitListener(Object obj) {
-        this.target = obj;
+    public ContentCommitListener(Object target) {
+        this.target = target;
     }
 }

@@ -14,13 +14,13 @@ import screens.AboutFragment;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DismissClickListener(int i) {
-        this.kind = i;
+    public DismissClickListener(int kind) {
+        this.kind = kind;
     }
 
     // the dialog closes itself; nothing else to do
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 int i2 = MainActivity.DEFAULT_VALUE;

@@ -40,16 +40,16 @@ public final class QuizClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public QuizClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public QuizClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int correct;
         Editable editable;
-        int i4;
+        int hidden;
         TextView textView;
         PasswordTransformationMethod passwordTransformationMethod = null;
         switch (this.kind) {
@@ -71,28 +71,28 @@ public final class QuizClickListener implements View.OnClickListener {
                     }
                     RadioGroup radioGroup2 = quizActivity.answerOptions;
                     if (radioGroup2 != null) {
-                        int checkedRadioButtonId2 = radioGroup2.getCheckedRadioButtonId();
+                        int checkedId = radioGroup2.getCheckedRadioButtonId();
                         // correctOption must be exactly "a", "b", "c" or "d". Any other value,
                         // including a capitalised one, never matches, so every answer to that
                         // question counts as wrong.
-                        String str = ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).correctOption;
+                        String correctOption = ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).correctOption;
                         // the answer is right when the checked button is the one for the correct option letter
-                        View view2 = quizActivity.answerOne;
-                        if (view2 != null) {
+                        View answerOne = quizActivity.answerOne;
+                        if (answerOne != null) {
                             // Starts as correct and drops to 0 only after all four button and
                             // letter pairs fail to match.
-                            i = 1;
-                            if (checkedRadioButtonId2 != view2.getId() || !Intrinsics.areEqual(str, "a")) {
-                                View view3 = quizActivity.answerTwo;
-                                if (view3 != null) {
-                                    if (checkedRadioButtonId2 != view3.getId() || !Intrinsics.areEqual(str, "b")) {
-                                        View view4 = quizActivity.answerThree;
-                                        if (view4 != null) {
-                                            if (checkedRadioButtonId2 != view4.getId() || !Intrinsics.areEqual(str, "c")) {
-                                                View view5 = quizActivity.answerFour;
-                                                if (view5 != null) {
-                                                    if (checkedRadioButtonId2 != view5.getId() || !Intrinsics.areEqual(str, "d")) {
-                                                        i = 0;
+                            correct = 1;
+                            if (checkedId != answerOne.getId() || !Intrinsics.areEqual(correctOption, "a")) {
+                                View answerTwo = quizActivity.answerTwo;
+                                if (answerTwo != null) {
+                                    if (checkedId != answerTwo.getId() || !Intrinsics.areEqual(correctOption, "b")) {
+                                        View answerThree = quizActivity.answerThree;
+                                        if (answerThree != null) {
+                                            if (checkedId != answerThree.getId() || !Intrinsics.areEqual(correctOption, "c")) {
+                                                View answerFour = quizActivity.answerFour;
+                                                if (answerFour != null) {
+                                                    if (checkedId != answerFour.getId() || !Intrinsics.areEqual(correctOption, "d")) {
+                                                        correct = 0;
                                                     }
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("answer_four");
@@ -118,24 +118,24 @@ public final class QuizClickListener implements View.OnClickListener {
                                 ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).question,
                                 quizActivity.getAnswerText(checkedRadioButtonId),
                                 ((Question) quizActivity.questions.get(quizActivity.currentQuestion)).correctAnswer(),
-                                i != 0);
+                                correct != 0);
                         QuizHelper quizHelper = quizActivity.session;
-                        Object obj = quizHelper.answers;
-                        Intrinsics.checkNotNullParameter((Collection) obj, "<this>");
+                        Object answers = quizHelper.answers;
+                        Intrinsics.checkNotNullParameter((Collection) answers, "<this>");
                         // The answers list is replaced by a copy one element longer instead of
                         // being changed in place.
-                        ArrayList arrayList = new ArrayList(((Collection) obj).size() + 1);
-                        arrayList.addAll((Collection) obj);
-                        arrayList.add(quizAnswer);
-                        quizHelper.answers = arrayList;
+                        ArrayList newAnswers = new ArrayList(((Collection) answers).size() + 1);
+                        newAnswers.addAll((Collection) answers);
+                        newAnswers.add(quizAnswer);
+                        quizHelper.answers = newAnswers;
                         if (quizAnswer.correct) {
                             quizHelper.correctCount++;
                         }
-                        int i6 = quizActivity.currentQuestion;
+                        int current = quizActivity.currentQuestion;
                         // Every question before index numberOfQuestions - 1 moves on to the next one.
                         // The last one ends the quiz.
-                        if (i6 < quizActivity.numberOfQuestions - 1) {
-                            quizActivity.currentQuestion = i6 + 1;
+                        if (current < quizActivity.numberOfQuestions - 1) {
+                            quizActivity.currentQuestion = current + 1;
                             quizActivity.showQuestion();
                             return;
                         }
@@ -144,8 +144,8 @@ public final class QuizClickListener implements View.OnClickListener {
                         // Integer percentage over questions.size(), truncated: 7 of 10 gives 70,
                         // and 2 of 3 gives 66. The size is at least 1 here, because a question was
                         // just read from the list.
-                        int i7 = (quizHelper.correctCount * 100) / quizActivity.questions.size();
-                        intent.putExtra("TOTAL_SCORE", String.valueOf(i7));
+                        int score = (quizHelper.correctCount * 100) / quizActivity.questions.size();
+                        intent.putExtra("TOTAL_SCORE", String.valueOf(score));
                         // This replaces the answers-only "RESULT_OBJECT" put above, so the results
                         // screen receives the whole serialized helper.
                         intent.putExtra("RESULT_OBJECT", new GsonBuilder().create().toJson(quizHelper));
@@ -153,20 +153,20 @@ public final class QuizClickListener implements View.OnClickListener {
                         if (attemptStore != null) {
                             // Best and lowest scores are both read before any write, so every
                             // check below compares against the values from before this attempt.
-                            int i3 = ((SharedPreferences) attemptStore.preferences).getInt("quiz_score", 0);
-                            AttemptStore attemptStore2 = quizActivity.quizPrefs;
-                            if (attemptStore2 != null) {
-                                int i8 = ((SharedPreferences) attemptStore2.preferences).getInt("quiz_score_low", 0);
-                                if (i7 > i3) {
-                                    AttemptStore attemptStore3 = quizActivity.quizPrefs;
-                                    if (attemptStore3 != null) {
-                                        SharedPreferences.Editor edit = ((SharedPreferences) attemptStore3.preferences).edit();
-                                        edit.putInt("quiz_score", i7);
-                                        edit.apply();
-                                        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) attemptStore3.analytics;
+                            int bestScore = ((SharedPreferences) attemptStore.preferences).getInt("quiz_score", 0);
+                            AttemptStore lowStore = quizActivity.quizPrefs;
+                            if (lowStore != null) {
+                                int lowScore = ((SharedPreferences) lowStore.preferences).getInt("quiz_score_low", 0);
+                                if (score > bestScore) {
+                                    AttemptStore store = quizActivity.quizPrefs;
+                                    if (store != null) {
+                                        SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                        editor.putInt("quiz_score", score);
+                                        editor.apply();
+                                        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) store.analytics;
                                         // A new best score is also mirrored to the analytics user
                                         // property BEST_SCORE.
-                                        firebaseAnalytics.setUserProperty("BEST_SCORE", Integer.toString(i7));
+                                        firebaseAnalytics.setUserProperty("BEST_SCORE", Integer.toString(score));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
@@ -175,12 +175,12 @@ public final class QuizClickListener implements View.OnClickListener {
                                 // A stored low of 0 is treated as "no low yet" and replaced by
                                 // this score. For example, a stored 0 and a score of 40 leave 40
                                 // as the low.
-                                if (i8 == 0) {
-                                    AttemptStore attemptStore4 = quizActivity.quizPrefs;
-                                    if (attemptStore4 != null) {
-                                        SharedPreferences.Editor edit2 = ((SharedPreferences) attemptStore4.preferences).edit();
-                                        edit2.putInt("quiz_score_low", i7);
-                                        edit2.apply();
+                                if (lowScore == 0) {
+                                    AttemptStore store = quizActivity.quizPrefs;
+                                    if (store != null) {
+                                        SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                        editor.putInt("quiz_score_low", score);
+                                        editor.apply();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
@@ -189,44 +189,44 @@ public final class QuizClickListener implements View.OnClickListener {
                                 // This can only fire with a nonzero stored low, since scores are
                                 // never negative. So at most one of the two low-score writes
                                 // happens.
-                                if (i7 < i8) {
-                                    AttemptStore attemptStore5 = quizActivity.quizPrefs;
-                                    if (attemptStore5 != null) {
-                                        SharedPreferences.Editor edit3 = ((SharedPreferences) attemptStore5.preferences).edit();
-                                        edit3.putInt("quiz_score_low", i7);
-                                        edit3.apply();
+                                if (score < lowScore) {
+                                    AttemptStore store = quizActivity.quizPrefs;
+                                    if (store != null) {
+                                        SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                        editor.putInt("quiz_score_low", score);
+                                        editor.apply();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
                                 }
                                 // Exactly 50 counts as a pass.
-                                if (i7 >= 50) {
-                                    AttemptStore attemptStore6 = quizActivity.quizPrefs;
-                                    if (attemptStore6 != null) {
-                                        SharedPreferences.Editor edit4 = ((SharedPreferences) attemptStore6.preferences).edit();
-                                        edit4.putInt("quiz_passes", ((SharedPreferences) attemptStore6.preferences).getInt("quiz_passes", 0) + 1);
-                                        edit4.apply();
+                                if (score >= 50) {
+                                    AttemptStore store = quizActivity.quizPrefs;
+                                    if (store != null) {
+                                        SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                        editor.putInt("quiz_passes", ((SharedPreferences) store.preferences).getInt("quiz_passes", 0) + 1);
+                                        editor.apply();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
                                 } else {
-                                    AttemptStore attemptStore7 = quizActivity.quizPrefs;
-                                    if (attemptStore7 != null) {
-                                        SharedPreferences.Editor edit5 = ((SharedPreferences) attemptStore7.preferences).edit();
-                                        edit5.putInt("quiz_fails", ((SharedPreferences) attemptStore7.preferences).getInt("quiz_fails", 0) + 1);
-                                        edit5.apply();
+                                    AttemptStore store = quizActivity.quizPrefs;
+                                    if (store != null) {
+                                        SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                        editor.putInt("quiz_fails", ((SharedPreferences) store.preferences).getInt("quiz_fails", 0) + 1);
+                                        editor.apply();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
                                 }
-                                AttemptStore attemptStore8 = quizActivity.quizPrefs;
-                                if (attemptStore8 != null) {
-                                    SharedPreferences.Editor edit6 = ((SharedPreferences) attemptStore8.preferences).edit();
-                                    edit6.putInt("complete_attempts", ((SharedPreferences) attemptStore8.preferences).getInt("complete_attempts", 0) + 1);
-                                    edit6.apply();
+                                AttemptStore store = quizActivity.quizPrefs;
+                                if (store != null) {
+                                    SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                                    editor.putInt("complete_attempts", ((SharedPreferences) store.preferences).getInt("complete_attempts", 0) + 1);
+                                    editor.apply();
                                     // All counters are queued with apply() before the quiz is
                                     // left. finish() keeps back from the results from returning to
                                     // a completed quiz.
@@ -266,19 +266,19 @@ public final class QuizClickListener implements View.OnClickListener {
                 return;
             default:
                 PasswordToggle passwordToggle = (PasswordToggle) this.target;
-                TextView textView2 = passwordToggle.passwordField;
-                if (textView2 != null) {
+                TextView passwordField = passwordToggle.passwordField;
+                if (passwordField != null) {
                     // The cursor position is saved so it can be put back after the visibility
                     // switch. A negative value means there is no selection and is not restored.
-                    int selectionEnd = textView2.getSelectionEnd();
-                    TextView textView3 = passwordToggle.passwordField;
-                    if (textView3 != null && (textView3.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        i4 = 1;
+                    int selectionEnd = passwordField.getSelectionEnd();
+                    TextView field = passwordToggle.passwordField;
+                    if (field != null && (field.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        hidden = 1;
                     } else {
-                        i4 = 0;
+                        hidden = 0;
                     }
                     // a hidden password becomes visible and a visible one hidden
-                    if (i4 != 0) {
+                    if (hidden != 0) {
                         // A null transformation shows the text in plain form.
                         textView = passwordToggle.passwordField;
                     } else {

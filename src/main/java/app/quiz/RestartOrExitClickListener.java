@@ -19,13 +19,13 @@ public final class RestartOrExitClickListener implements DialogInterface.OnClick
     public final int kind;
     public final AppCompatActivity activity;
 
-    public RestartOrExitClickListener(AppCompatActivity activity, int i) {
-        this.kind = i;
+    public RestartOrExitClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;

@@ -27,8 +27,8 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final Object extra;
 
-    public ThemeClickListener(AppCompatActivity activity, Object extra, int i) {
-        this.kind = i;
+    public ThemeClickListener(AppCompatActivity activity, Object extra, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.extra = extra;
     }
@@ -48,10 +48,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 Intrinsics.checkNotNullExpressionValue(FirebaseAnalytics.getInstance(mainActivity), "getInstance(context)");
-                String string = mainActivity.getString(R.string.theme_dark);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.theme_dark)");
+                String darkTheme = mainActivity.getString(R.string.theme_dark);
+                Intrinsics.checkNotNullExpressionValue(darkTheme, "getString(R.string.theme_dark)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("theme", string);
+                edit.putString("theme", darkTheme);
                 // apply() writes to disk in the background, but the in-memory value is updated at
                 // once. The restart prompt that follows can therefore rely on the new theme
                 // already being stored.
@@ -70,10 +70,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(FirebaseAnalytics.getInstance(mainActivity2), "getInstance(context)");
                 // This branch matches the dark one, except that the stored value comes from
                 // theme_light.
-                String string2 = mainActivity2.getString(R.string.theme_light);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.theme_light)");
+                String lightTheme = mainActivity2.getString(R.string.theme_light);
+                Intrinsics.checkNotNullExpressionValue(lightTheme, "getString(R.string.theme_light)");
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.putString("theme", string2);
+                edit2.putString("theme", lightTheme);
                 edit2.apply();
                 Dialog dialog3 = dialog2;
                 dialog3.dismiss();
@@ -83,11 +83,11 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // Results branch: `extra` must be the String to pass on as "RESULT_OBJECT", and
                 // `activity` must be a QuizResultsActivity.
                 QuizResultsActivity quizResultsActivity = (QuizResultsActivity) this.activity;
-                String str = (String) this.extra;
+                String result = (String) this.extra;
                 int i3 = QuizResultsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quizResultsActivity, "this$0");
                 Intent intent = new Intent(quizResultsActivity, ResultsAnalysisActivity.class);
-                intent.putExtra("RESULT_OBJECT", str);
+                intent.putExtra("RESULT_OBJECT", result);
                 quizResultsActivity.startActivity(intent);
                 // Finishing after the start removes the results screen, so back from the analysis
                 // does not return to it.

@@ -127,8 +127,8 @@ public final class MainActivity extends AppCompatActivity {
 
         // report the launch count to analytics
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) userPrefs.firebaseAnalytics;
-        String valueOf = String.valueOf(((SharedPreferences) userPrefs.sharedPref).getInt("launch_count", DEFAULT_VALUE));
-        firebaseAnalytics.setUserProperty("LAUNCH_COUNT", valueOf);
+        String launchCount = String.valueOf(((SharedPreferences) userPrefs.sharedPref).getInt("launch_count", DEFAULT_VALUE));
+        firebaseAnalytics.setUserProperty("LAUNCH_COUNT", launchCount);
 
         UserPrefs userPrefs2 = this.userPrefs;
 
@@ -143,7 +143,7 @@ public final class MainActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.check_box_dialog);
             // Not cancelable, so the dialog closes only through the accept button's listener.
             dialog.setCancelable(false);
-            Button getLink = (Button) dialog.findViewById(R.id.intro_accept);
+            Button acceptButton = (Button) dialog.findViewById(R.id.intro_accept);
             ViewHolder checkBox = new ViewHolder();
             checkBox.view = dialog.findViewById(R.id.checkbox);
             TextView titleText = (TextView) dialog.findViewById(R.id.intro_tile);
@@ -153,7 +153,7 @@ public final class MainActivity extends AppCompatActivity {
 
             desText.setText(getString(R.string.intro_info));
 
-            getLink.setOnClickListener(new WelcomeDialogClickListener(checkBox, this, dialog));
+            acceptButton.setOnClickListener(new WelcomeDialogClickListener(checkBox, this, dialog));
             dialog.show();
 
         } else {
@@ -171,18 +171,18 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         String dbName = getString(R.string.quiz_db);
-        File parentFile = getDatabasePath(dbName);
+        File dbFile = getDatabasePath(dbName);
 
         // The database file is deleted and recopied from assets on every launch, so anything
         // written to it does not survive to the next launch.
-        if (parentFile.exists()) {
-            parentFile.delete();
+        if (dbFile.exists()) {
+            dbFile.delete();
         }
 
-        File parentFile2 = parentFile.getParentFile();
+        File databasesDir = dbFile.getParentFile();
         // Creates the databases directory, which may not exist yet on a fresh install; without it
         // the FileOutputStream below fails.
-        parentFile2.mkdirs();
+        databasesDir.mkdirs();
 
         AssetManager assetManager = getAssets();
 
@@ -200,7 +200,7 @@ public final class MainActivity extends AppCompatActivity {
             // It is now empty but has the correct name and path so that
             // you can now take your database in your assets folder and copy it
             // into the database on the User's phone
-            FileOutputStream dbOutput = new FileOutputStream(parentFile);
+            FileOutputStream dbOutput = new FileOutputStream(dbFile);
         ) {
 
             // Create a byte buffer

@@ -87,8 +87,8 @@ public final class MoreAppsActivity extends AppCompatActivity {
         String[] appLinksList = getResources().getStringArray(R.array.app_links);
         List appLinks = ArraysKt.asList(appLinksList);
 
-        View ad = findViewById(R.id.recyclerview_main);
-        RecyclerView rv_main = (RecyclerView) ad;
+        View listView = findViewById(R.id.recyclerview_main);
+        RecyclerView rv_main = (RecyclerView) listView;
 
         rv_main.setLayoutManager(new GridLayoutManager(this, 2));
 

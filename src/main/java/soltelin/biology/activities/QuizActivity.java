@@ -143,26 +143,26 @@ public final class QuizActivity extends AppCompatActivity {
         try {
             // Column indexes are looked up once before the loop; a missing column throws instead
             // of reading the wrong field.
-            int n = CursorUtil.getColumnIndexOrThrow(cursor, "quiz_id");
-            int n2 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
-            int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
-            int n4 = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
-            int n5 = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
-            int n6 = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
-            int n7 = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+            int quizIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quiz_id");
+            int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int ans1Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+            int ans2Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+            int ans3Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+            int ans4Column = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+            int ansColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
             int count = cursor.getCount();
             items = new ArrayList<>(count);
             while (cursor.moveToNext()) {
 
                 Question question = new Question();
-                question.setQuizId(cursor.getInt(n));
+                question.setQuizId(cursor.getInt(quizIdColumn));
                 // A NULL text column becomes a null field instead of a string.
-                question.setQuestion(cursor.isNull(n2) ? null : cursor.getString(n2));
-                question.setAns1(cursor.isNull(n3) ? null : cursor.getString(n3));
-                question.setAns2(cursor.isNull(n4) ? null : cursor.getString(n4));
-                question.setAns3(cursor.isNull(n5) ? null : cursor.getString(n5));
-                question.setAns4(cursor.isNull(n6) ? null : cursor.getString(n6));
-                question.setAnsCorrect(cursor.isNull(n7) ? null : cursor.getString(n7));
+                question.setQuestion(cursor.isNull(questionColumn) ? null : cursor.getString(questionColumn));
+                question.setAns1(cursor.isNull(ans1Column) ? null : cursor.getString(ans1Column));
+                question.setAns2(cursor.isNull(ans2Column) ? null : cursor.getString(ans2Column));
+                question.setAns3(cursor.isNull(ans3Column) ? null : cursor.getString(ans3Column));
+                question.setAns4(cursor.isNull(ans4Column) ? null : cursor.getString(ans4Column));
+                question.setAnsCorrect(cursor.isNull(ansColumn) ? null : cursor.getString(ansColumn));
                 items.add(question);
             }
         } finally {

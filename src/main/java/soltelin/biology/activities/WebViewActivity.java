@@ -55,11 +55,11 @@ public final class WebViewActivity extends AppCompatActivity {
                 new AdLoadCallback(this)
         );
 
-        InterstitialAd adCompleted = interstitialAd;
-        if (adCompleted != null) {
+        InterstitialAd loadedAd = interstitialAd;
+        if (loadedAd != null) {
             AdContentCallback callback = new AdContentCallback(this);
             // Register the full screen content callback on the loaded interstitial
-            adCompleted.setFullScreenContentCallback(callback);
+            loadedAd.setFullScreenContentCallback(callback);
         }
 
         assert userPrefs != null;
