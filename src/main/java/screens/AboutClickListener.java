@@ -38,7 +38,6 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0 -> {
                 AboutFragment fragment = this.fragment;
-                int i = AboutFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The message is the about text and the licenses text, separated by one blank
                 // line.
@@ -80,7 +79,6 @@ public final class AboutClickListener implements View.OnClickListener {
             }
             default -> {
                 AboutFragment fragment = this.fragment;
-                int i = AboutFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getContext(), MoreAppsActivity.class);
                 FragmentActivity host = fragment.getActivity();

@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
  * UserPrefs.
  */
 public final class AboutFragment extends Fragment {
-    public static final int defaultIndex;
     public UserPrefs prefs;
 
     @Override
@@ -89,9 +88,5 @@ public final class AboutFragment extends Fragment {
         moreButton.setOnClickListener(new AboutClickListener(this, 1));
 
         return rootView;
-    }
-
-    static {
-        defaultIndex = 0;
     }
 }

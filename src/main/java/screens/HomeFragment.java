@@ -22,8 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
  * card starts StatsActivity.
  */
 public final class HomeFragment extends Fragment {
-    public static final int defaultIndex;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -47,9 +45,5 @@ public final class HomeFragment extends Fragment {
         ((CardView) rootView.findViewById(R.id.stats_card)).setOnClickListener(new MenuClickListener(this, 1));
 
         return rootView;
-    }
-
-    static {
-        defaultIndex = 0;
     }
 }

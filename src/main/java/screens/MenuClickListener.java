@@ -31,14 +31,12 @@ public final class MenuClickListener implements View.OnClickListener {
         Dialog dialog = null;
         if (this.action != 0) {
             HomeFragment fragment = this.fragment;
-            int i = HomeFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intent intent = new Intent(fragment.getContext(), StatsActivity.class);
             fragment.requireActivity().startActivity(intent);
             return;
         }
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Context context = homeFragment.getContext();
         // Without a context, dialog stays null and is passed as null to Intrinsics.checkNotNull.

@@ -28,12 +28,10 @@ public final class QuizLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (this.action) {
             case 0 -> {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
-                i = HomeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Intent intent = new Intent(fragment.getContext(), QuizActivity.class);
@@ -47,7 +45,6 @@ public final class QuizLaunchListener implements View.OnClickListener {
             case 1 -> {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
-                i = HomeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Intent intent = new Intent(fragment.getContext(), QuizActivity.class);
@@ -60,7 +57,6 @@ public final class QuizLaunchListener implements View.OnClickListener {
             default -> {
                 HomeFragment fragment = this.fragment;
                 Dialog dialog = this.dialog;
-                i = HomeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Intent intent = new Intent(fragment.getContext(), QuizActivity.class);

@@ -1,14 +1,9 @@
 package app.quiz;
 
-import soltelin.biology.activities.MainActivity;
-import soltelin.biology.activities.QuizActivity;
-
 import android.content.DialogInterface;
 
-import screens.AboutFragment;
-
 /**
- * Kinds 0, 1 and any other value all behave the same: each branch only reads a static field and
+ * Kinds 0, 1 and any other value all behave the same: onClick does nothing and simply
  * returns.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
@@ -21,16 +16,5 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     // the dialog closes itself; nothing else to do
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.kind) {
-            case 0:
-                int i2 = MainActivity.DEFAULT_VALUE;
-                return;
-            case 1:
-                int i3 = QuizActivity.DEFAULT_VALUE;
-                return;
-            default:
-                int i4 = AboutFragment.defaultIndex;
-                return;
-        }
     }
 }

@@ -55,7 +55,6 @@ public final class QuizClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 QuizActivity quizActivity = (QuizActivity) this.target;
-                int i5 = QuizActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 RadioGroup radioGroup = quizActivity.answerOptions;
                 if (radioGroup != null) {
@@ -63,10 +62,10 @@ public final class QuizClickListener implements View.OnClickListener {
                     // -1 means no option is checked. The user gets a toast and nothing is recorded
                     // or advanced.
                     if (checkedRadioButtonId == -1) {
-                        Toast makeText = Toast.makeText(quizActivity, "Please select an answer", 0);
-                        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this@QuizActivi\u2026sage, Toast.LENGTH_SHORT)");
-                        makeText.setGravity(17, 0, 0);
-                        makeText.show();
+                        Toast toast = Toast.makeText(quizActivity, "Please select an answer", 0);
+                        Intrinsics.checkNotNullExpressionValue(toast, "makeText(this@QuizActivi\u2026sage, Toast.LENGTH_SHORT)");
+                        toast.setGravity(17, 0, 0);
+                        toast.show();
                         return;
                     }
                     RadioGroup radioGroup2 = quizActivity.answerOptions;

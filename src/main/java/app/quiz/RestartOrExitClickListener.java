@@ -29,7 +29,6 @@ public final class RestartOrExitClickListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
                 // The new MainActivity is started first. finishAffinity then closes this activity
@@ -38,7 +37,6 @@ public final class RestartOrExitClickListener implements DialogInterface.OnClick
                 return;
             default:
                 QuizActivity quizActivity = (QuizActivity) this.activity;
-                int i3 = QuizActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 quizActivity.onBackPressed();
                 // finish() still closes the quiz if an enabled back callback consumes the back

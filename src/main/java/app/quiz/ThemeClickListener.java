@@ -39,7 +39,6 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 Dialog dialog = (Dialog) this.extra;
-                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The "theme" key in "user_prefs" holds the text of the theme_dark string
@@ -62,7 +61,6 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
                 Dialog dialog2 = (Dialog) this.extra;
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SharedPreferences sharedPreferences2 = mainActivity2.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
@@ -84,7 +82,6 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // `activity` must be a QuizResultsActivity.
                 QuizResultsActivity quizResultsActivity = (QuizResultsActivity) this.activity;
                 String result = (String) this.extra;
-                int i3 = QuizResultsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(quizResultsActivity, "this$0");
                 Intent intent = new Intent(quizResultsActivity, ResultsAnalysisActivity.class);
                 intent.putExtra("RESULT_OBJECT", result);

@@ -30,7 +30,6 @@ public final class WelcomeDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.DEFAULT_VALUE;
         ViewHolder viewHolder = this.checkbox;
         Intrinsics.checkNotNullParameter(viewHolder, "$checkbox");
         MainActivity mainActivity = this.activity;
@@ -59,10 +58,11 @@ public final class WelcomeDialogClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        Toast makeText = Toast.makeText(mainActivity, "please read the notice", 0);
-        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
+        Toast toast = Toast.makeText(mainActivity, "please read the notice", 0);
+        Intrinsics.checkNotNullExpressionValue(toast, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
         // 17 is Gravity.CENTER, which centres the toast on screen.
-        makeText.setGravity(17, 0, 0);
-        makeText.show();
+        // 17 is Gravity.CENTER, which centres the toast on screen.
+        toast.setGravity(17, 0, 0);
+        toast.show();
     }
 }

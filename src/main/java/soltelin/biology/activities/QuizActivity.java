@@ -56,7 +56,6 @@ import java.util.List;
 
 public final class QuizActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public List questions = EmptyList.INSTANCE;
     public final QuizHelper session = new QuizHelper();
     public TextView questionNumber;

@@ -25,8 +25,6 @@ import kotlin.text.StringsKt;
 
 public final class QuizResultsActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
