@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,9 +46,9 @@ public final class MenuClickListener implements View.OnClickListener {
         }
 
         Intrinsics.checkNotNull(dialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // The feature must be requested before setContentView, or the call
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.quiz_menu_dialog);
         // A back press closes the dialog without starting a quiz.
         dialog.setCancelable(true);

@@ -34,7 +34,7 @@ public final class ContentCommitListener implements InputConnectionCompat.OnComm
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // the IME asked for read permission on the content URI
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             // Read access is granted before any receiver opens the URI. If the grant fails, false
             // is returned, so the input method learns the content was refused.
             try {
@@ -55,8 +55,8 @@ public final class ContentCommitListener implements InputConnectionCompat.OnComm
         }
         InputContentInfoCompat contentInfoImpl = contentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
-        // The builder gets the clip and the source value 2, SOURCE_INPUT_METHOD.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        // The builder gets the clip and the input method as its source.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed. Null means everything was taken,

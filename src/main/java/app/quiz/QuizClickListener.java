@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -62,9 +63,9 @@ public final class QuizClickListener implements View.OnClickListener {
                     // -1 means no option is checked. The user gets a toast and nothing is recorded
                     // or advanced.
                     if (checkedRadioButtonId == -1) {
-                        Toast toast = Toast.makeText(quizActivity, "Please select an answer", 0);
+                        Toast toast = Toast.makeText(quizActivity, "Please select an answer", Toast.LENGTH_SHORT);
                         Intrinsics.checkNotNullExpressionValue(toast, "makeText(this@QuizActivi\u2026sage, Toast.LENGTH_SHORT)");
-                        toast.setGravity(17, 0, 0);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                         return;
                     }

@@ -4,6 +4,7 @@ import soltelin.biology.activities.MainActivity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
@@ -58,11 +59,10 @@ public final class WelcomeDialogClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        Toast toast = Toast.makeText(mainActivity, "please read the notice", 0);
+        Toast toast = Toast.makeText(mainActivity, "please read the notice", Toast.LENGTH_SHORT);
         Intrinsics.checkNotNullExpressionValue(toast, "makeText(this@MainActivi\u2026sage, Toast.LENGTH_SHORT)");
         // 17 is Gravity.CENTER, which centres the toast on screen.
-        // 17 is Gravity.CENTER, which centres the toast on screen.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }
