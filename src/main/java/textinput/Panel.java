@@ -8,8 +8,6 @@ import app.quiz.QuizClickListener;
  * A header that shows or hides its content when tapped.
  */
 public final class Panel {
-    /** Panels can be toggled on every platform version the app runs on. */
-    public static final boolean supported = true;
     public final View header;
     public final View content;
 

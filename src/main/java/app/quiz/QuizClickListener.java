@@ -261,7 +261,6 @@ public final class QuizClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Panel panel = (Panel) this.target;
-                boolean z = Panel.supported;
                 panel.toggle();
                 return;
             default:
